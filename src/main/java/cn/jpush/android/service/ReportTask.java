@@ -1,0 +1,17 @@
+package cn.jpush.android.service;
+
+import android.content.Context;
+
+final class ReportTask implements Runnable {
+    final Context context;
+    final String message;
+
+    ReportTask(Context context, String message) {
+        this.context = context;
+        this.message = message;
+    }
+
+    public final void run() {
+        a_2.a(this.context, this.message, 4, cn.jpush.android.c.s.a(this.context), null);
+    }
+}

@@ -1,0 +1,22 @@
+package cn.jpush.android.ui;
+
+import android.content.DialogInterface;
+
+final class PushDialogDeleteListener implements DialogInterface.OnClickListener {
+
+	final PushActivity activity;
+	final cn.jpush.android.a.d pushData;
+
+	PushDialogDeleteListener(final PushActivity activity, final cn.jpush.android.a.d message) {
+		this.activity = activity;
+		this.pushData = message;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+		cn.jpush.android.service.a_2.a(this.activity, this.pushData);
+		cn.jpush.android.api.g.a(this.activity, this.activity.c, 0);
+		dialog.dismiss();
+		this.activity.finish();
+	}
+}

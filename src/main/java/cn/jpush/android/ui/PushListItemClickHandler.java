@@ -1,0 +1,28 @@
+package cn.jpush.android.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+final class PushListItemClickHandler implements AdapterView.OnItemClickListener {
+
+	final PushActivity activity;
+	final List data;
+
+	PushListItemClickHandler(final PushActivity activity, final List data) {
+		this.activity = activity;
+		this.data = data;
+	}
+
+	@Override
+	public final void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
+		final cn.jpush.android.a.d data = (cn.jpush.android.a.d) this.data.get(position);
+		data.o = false;
+		activity.setTheme(android.R.style.Theme_Translucent_NoTitleBar);
+		final Intent intent = cn.jpush.android.c.a_2.a(this.activity, data, false);
+		this.activity.startActivity(intent);
+		cn.jpush.android.service.a_2.a(data.c, 1019, activity);
+	}
+}

@@ -1,0 +1,19 @@
+package cn.jpush.android.ui;
+
+import android.view.View;
+
+final class PushOpenClickListener implements View.OnClickListener {
+
+	final PushActivity activity;
+
+	PushOpenClickListener(final PushActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		cn.jpush.android.service.a_2.a(activity.c, 1006, activity);
+		cn.jpush.android.api.g.a(activity, activity.c, 0);
+		activity.finish();
+	}
+}

@@ -1,0 +1,29 @@
+package ralnono.gczx.service;
+
+import ralnono.gczx.api.EnterpriseService;
+
+class MessageListLoadThread extends Thread{
+	final MessageListActivity activity;
+	private final String keyword;
+
+	MessageListLoadThread(MessageListActivity activity, String keyword) {
+		this.activity = activity;
+		this.keyword = keyword;
+	}
+
+	@Override
+	public void run() {
+		super.run();
+		//获取消息列表数据
+		activity.messageApi =  new EnterpriseService();
+		// Runs off the UI thread. The keyword is the ID string passed in by MessageListActivity.
+		activity.messages = activity.messageApi.GetEnterpriseMessageList(keyword);
+		
+		if((activity.messages != null) && (activity.messages.size()>0)){//得到了消息	
+			// The handler is posted only when messages came back.
+			activity.messageHandler2.sendEmptyMessage(1);
+		}
+		// Dismissed in every case, even when nothing was returned.
+		activity.progressDialog.dismiss();
+	}
+}

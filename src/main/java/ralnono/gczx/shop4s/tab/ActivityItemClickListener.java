@@ -1,0 +1,30 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.Serializable;
+
+class ActivityItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    ActivityItemClickListener(ActivityListNewActivity activitylistnewactivity)
+    {
+        super();
+        activity = activitylistnewactivity;
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        Intent intent = new Intent();
+        intent.setClass(activity, ActivitySignupActivity.class);
+        // Position i indexes dataList directly. The element must be Serializable to go into the
+        // intent.
+        intent.putExtra("ActivityInfo", (Serializable)activity.dataList.get(i));
+        activity.startActivity(intent);
+    }
+
+    final ActivityListNewActivity activity;
+}

@@ -1,0 +1,81 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import ralnono.gczx.model.ActivityInfo;
+
+class ActivityListAdapter extends BaseAdapter
+{
+	final ActivityListNewActivity	activity;
+	private LayoutInflater			inflater;
+	private List<?>					items;
+	/**
+	 * SimpleDateFormat is not thread-safe; one instance works because getView runs on the UI
+	 * thread.
+	 */
+	private SimpleDateFormat		dateFormat	= new SimpleDateFormat("yyyy-MM-dd");
+
+	public ActivityListAdapter(ActivityListNewActivity activity, Context context, ArrayList<?> items)
+	{
+		this.activity = activity;
+		this.inflater = LayoutInflater.from(context);
+		this.items = items;
+	}
+
+	public int getCount()
+	{
+		return this.items.size();
+	}
+
+	public Object getItem(int position)
+	{
+		return this.items.get(position);
+	}
+
+	public long getItemId(int position)
+	{
+		// The position doubles as the id, so ids shift when items are added or removed.
+		return position;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent)
+	{
+		ActivityListNewHolder swipeMenuHolder;
+		// Views are inflated and looked up once per row; recycled rows reuse the holder stored as
+		// the tag.
+		if (convertView == null)
+		{
+			swipeMenuHolder = new ActivityListNewHolder(activity);
+			convertView = inflater.inflate(R.layout.ui_item_activity_new, null);
+			swipeMenuHolder.icon = (ImageView) convertView.findViewById(R.id.itemactivitynew_imgv_cl);
+			swipeMenuHolder.titleView = (TextView) convertView.findViewById(R.id.itemactivitynew_tv_title);
+			swipeMenuHolder.subtitleView = (TextView) convertView.findViewById(R.id.itemactivitynew_tv_startdate);
+			swipeMenuHolder.extraView = (TextView) convertView.findViewById(R.id.itemactivitynew_tv_enddate);
+			convertView.setTag(swipeMenuHolder);
+		}
+		else
+		{
+			swipeMenuHolder = (ActivityListNewHolder) convertView.getTag();
+		}
+		// Icons cycle through five drawables: position 7 uses index 2, so drawables needs at least
+		// five entries.
+		swipeMenuHolder.icon.setImageDrawable((Drawable) activity.drawables.get(position % 5));
+		// Each item must be an ActivityInfo with non-null start and end times, or the cast or
+		// format throws.
+		swipeMenuHolder.titleView.setText(((ActivityInfo) items.get(position)).getActivityName());
+		swipeMenuHolder.subtitleView.setText(dateFormat.format(((ActivityInfo) items.get(position)).getStartTime()));
+		swipeMenuHolder.extraView.setText(dateFormat.format(((ActivityInfo) items.get(position)).getEndTime()));
+		return convertView;
+	}
+}

@@ -1,0 +1,20 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public final class ActivityListNewHolder
+{
+
+    public ActivityListNewHolder(ActivityListNewActivity activitylistnewactivity)
+    {
+        super();
+        activity = activitylistnewactivity;
+    }
+
+    public ImageView icon;
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView extraView;
+    final ActivityListNewActivity activity;
+}

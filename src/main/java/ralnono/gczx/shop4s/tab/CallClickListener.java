@@ -1,0 +1,25 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+class CallClickListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    CallClickListener(SaleActivityDetailActivity saleactivitydetailactivity)
+    {
+        super();
+        activity = saleactivitydetailactivity;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Dashes are stripped from phone1 before building the tel: URI. ACTION_CALL dials at once
+        // and needs the CALL_PHONE permission.
+        activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("tel:")).append(activity.shopInfo.getPhone1().replace("-", "")).toString())));
+    }
+
+    final SaleActivityDetailActivity activity;
+}

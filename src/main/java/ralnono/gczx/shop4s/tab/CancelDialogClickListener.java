@@ -1,0 +1,17 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.content.DialogInterface;
+
+class CancelDialogClickListener implements DialogInterface.OnClickListener {
+	final HotSaleDetailActivity activity;
+
+	CancelDialogClickListener(HotSaleDetailActivity hotsaledetailactivity) {
+		activity = hotsaledetailactivity;
+	}
+	
+	@Override
+    public void onClick(DialogInterface dialog, int whichButton) {
+		// Cancels the dialog and does nothing else.
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,45 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.os.Handler;
+import android.os.Message;
+
+class DetailHandler extends Handler
+{
+
+    DetailHandler(SaleActivityDetailActivity saleactivitydetailactivity)
+    {
+        super();
+        activity = saleactivitydetailactivity;
+    }
+
+    /**
+     * what 0 renders the sale content, and what 2 only closes the progress dialog. Both paths
+     * dismiss it.
+     */
+    public void handleMessage(Message message)
+    {
+        super.handleMessage(message);
+        switch(message.what)
+        {
+        case 0:
+        {
+            String s;
+            // Null or empty content falls back to a fixed placeholder paragraph.
+            if(activity.hotSale.getHotSaleContent() != null && !activity.hotSale.getHotSaleContent().equals(""))
+                s = (new StringBuilder("<div style=\"line-height:1.5em;overflow:hidden;\">")).append(activity.hotSale.getHotSaleContent().replace("%", "&#37;")).append("</>").toString();
+            else
+                s = "<p>暂无活动信息~</p>";
+            activity.webView.loadDataWithBaseURL("", s, "text/html", "utf-8", "");
+            activity.progressDialog.dismiss();
+            break;
+        }
+        case 2:
+            activity.progressDialog.dismiss();
+            break;
+        default:
+            break;
+        }
+    }
+
+    final SaleActivityDetailActivity activity;
+}

@@ -1,0 +1,22 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.content.DialogInterface;
+
+/**
+ * cancel() closes the dialog and fires any cancel listener.
+ */
+class HelpDialogCancelListener implements DialogInterface.OnClickListener
+{
+	final TabHelpActivity	activity;
+
+	HelpDialogCancelListener(TabHelpActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		dialog.cancel();
+	}
+}

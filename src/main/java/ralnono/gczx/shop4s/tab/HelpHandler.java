@@ -1,0 +1,42 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import ralnono.gczx.service.EnterpriseService;
+
+class HelpHandler extends Handler
+{
+	final TabHelpActivity	activity;
+
+	HelpHandler(TabHelpActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg)
+	{
+		super.handleMessage(msg);
+		// Codes come from HelpSubmitThread: 1 when there is no position yet or submission failed,
+		// 2 after success.
+		switch (msg.what)
+		{
+		case 1: // 给出提示信息
+			CharSequence text = "数据定位中，请等待片刻，再发送";
+			// 0 equals Toast.LENGTH_SHORT.
+			int duration = 0;
+			Toast toast = Toast.makeText(activity.getApplication(), text, duration);
+			toast.show();
+			break;
+		case 2: // 呼叫后台客服电话
+			EnterpriseService sms = new EnterpriseService();
+			String servicePhone = sms.getEnterpriseRescuePhone();
+			activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + servicePhone)));
+			break;
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import ralnono.gczx.model.HotSale;
+
+class HotSaleContentLoader extends Thread {
+
+	HotSaleContentLoader(IndexDetailActivity activity, int id, WebView webView) {
+		super();
+		this.activity = activity;
+		this.position = id;
+		this.webView = webView;
+	}
+
+	final IndexDetailActivity activity;
+
+	private final int position;
+	private final WebView webView;
+
+	@Override
+	public void run() {
+		super.run();
+		HotSale hotSale = LingApplication.getAutoInstance().GetHotSaleDetail(position);
+		
+		// Null or empty content leaves the WebView unchanged.
+		if (!TextUtils.isEmpty(hotSale.getHotSaleContent())) {
+			String html = "<div style=\"line-height:1.5em;overflow:hidden;\">"
+					+ hotSale.getHotSaleContent().replace("%", "&#37;") + "</>";
+			webView.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
+		}
+	}
+
+}

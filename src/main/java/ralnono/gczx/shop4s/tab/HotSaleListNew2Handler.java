@@ -1,0 +1,49 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import ralnono.gczx.model.HotSale;
+
+class HotSaleListNew2Handler extends Handler {
+	final HotSaleListNew2Activity activity;
+
+	HotSaleListNew2Handler(HotSaleListNew2Activity hotsalelistnew2activity) {
+		activity = hotsalelistnew2activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+
+		switch (msg.what) {
+		// Message 1 appends the latest page's rows below those already shown. Their numbering
+		// continues from (page-1)*pageSize.
+		case 1:
+			if ((activity.hotSaleListAll != null) && (activity.hotSaleListAll.size() > 0)) {
+				for (int i = 0; i < activity.hotSaleListAll.size(); i++) {
+					activity.listLayout.addView(activity.createItemView((HotSale) activity.hotSaleListAll.get(i), ((activity.page - 1) * activity.pageSize) + i));
+				}
+				
+				// Only a full page shows the more button. For example, pageSize 10 with 7 rows
+				// hides it.
+				if (activity.hotSaleListAll.size() == activity.pageSize) {
+					activity.moreButton.setVisibility(View.VISIBLE);
+				}
+				else {
+					activity.moreButton.setVisibility(View.GONE);
+				}
+			}
+			else {
+				activity.moreButton.setVisibility(View.GONE);
+			}
+			break;
+		// Message 2 means there are no hot sales at all, so the empty layout replaces the list.
+		case 2:
+			activity.scrollView.setVisibility(View.GONE);
+			activity.nullLayout.setVisibility(View.VISIBLE);
+			break;
+		}
+	}
+}

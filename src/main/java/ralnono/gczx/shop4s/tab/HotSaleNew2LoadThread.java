@@ -1,0 +1,54 @@
+package ralnono.gczx.shop4s.tab;
+
+import java.util.ArrayList;
+
+import ralnono.gczx.model.HotSale;
+
+/**
+ * Background loader for HotSaleListNew2Activity. Results reach the UI through handler messages 1
+ * and 2.
+ */
+class HotSaleNew2LoadThread extends Thread {
+	final HotSaleListNew2Activity activity;
+
+	private final boolean refresh;
+	
+	HotSaleNew2LoadThread(HotSaleListNew2Activity hotsalelistnew2activity, boolean flag) {
+		activity = hotsalelistnew2activity;
+		refresh = flag;
+	}
+
+	@Override
+	public void run() {
+		super.run();
+
+		// The total count is stored in pageIndex. Zero or less sends message 2.
+		activity.pageIndex = activity.dataSource.getEnterpriseHotSaleNewsCount();
+		
+		if (activity.pageIndex > 0){
+			if (refresh) {
+				activity.page = activity.page + 1;
+				// The range is 1-based and inclusive: page 2 with pageSize 10 asks for items 11 to
+				// 20.
+				activity.hotSaleListAll = activity.dataSource.getEnterpriseHotSaleNews((activity.pageSize * (activity.page - 1)) + 1, activity.pageSize * activity.page);
+			} else {
+				// Without refresh, only the first page is fetched and page is left unchanged.
+				activity.hotSaleListAll = activity.dataSource.getEnterpriseHotSaleNews(1, activity.pageSize);
+			}
+
+			if((activity.hotSaleListAll != null) && (activity.hotSaleListAll.size() > 0)){
+				for(HotSale hotSale : (ArrayList<HotSale>) activity.hotSaleListAll){
+					activity.hotSaleList.add(hotSale);
+				}
+			}
+
+			// Sent after the append, so the handler sees this page in hotSaleListAll.
+			activity.handler.sendEmptyMessage(1);
+		}
+		else{
+			activity.handler.sendEmptyMessage(2);
+		}
+
+		activity.progressDialog.dismiss();
+	}
+}

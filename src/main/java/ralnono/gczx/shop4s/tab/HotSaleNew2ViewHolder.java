@@ -1,0 +1,24 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches row views for HotSaleListNew2Activity. Each field stays null until row code assigns it.
+ */
+public final class HotSaleNew2ViewHolder {
+	final HotSaleListNew2Activity activity;
+
+	public HotSaleNew2ViewHolder(HotSaleListNew2Activity hotsalelistnew2activity) {
+		activity = hotsalelistnew2activity;
+	}
+
+    public TextView descHead;
+    public TextView descFoot;
+    public TextView extraText;
+    public ImageView cornerImage;
+    public ImageView picture;
+    public TextView publishTime;
+    public TextView remainDays;
+    public TextView title;
+}

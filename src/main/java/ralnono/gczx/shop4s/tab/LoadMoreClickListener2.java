@@ -1,0 +1,22 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.view.View;
+
+class LoadMoreClickListener2
+    implements android.view.View.OnClickListener
+{
+
+    LoadMoreClickListener2(SaleActivtyListNew2Activity saleactivtylistnew2activity)
+    {
+        super();
+        activity = saleactivtylistnew2activity;
+    }
+
+    public void onClick(View view)
+    {
+        // Passing true asks for the next page instead of the first.
+        activity.LoadActivitys(true);
+    }
+
+    final SaleActivtyListNew2Activity activity;
+}

@@ -1,0 +1,76 @@
+package ralnono.gczx.shop4s.tab;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+import ralnono.gczx.model.EnterpriseMaintain;
+import ralnono.gczx.service.EnterpriseService;
+
+/**
+ * Builds an EnterpriseMaintain from the form fields and submits it on this background thread.
+ */
+class MaintainPlanSubmitTask extends Thread {
+
+	MaintainPlanSubmitTask(MaintainPlanActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	final MaintainPlanActivity activity;
+	@Override
+	public void run() {
+		super.run();
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+		EnterpriseService es = new EnterpriseService();
+		EnterpriseMaintain em = new EnterpriseMaintain();
+		if (activity.selectedSpec != null) {
+			em.setAutoTypeId(activity.selectedSpec
+					.getAutoTypeId());
+			em.setAutoYearId( activity.selectedSpec
+					.getAutoYearId());
+			em.setAutoSpecId( activity.selectedSpec
+					.getSpecId());
+		}
+		em.setUserName(activity.nameInput.getText()
+				.toString());
+		em.setContactPhone(activity.phoneInput.getText()
+				.toString());
+		// Sex is 1 for male and -1 for anything else, including no selection.
+		em.setSex(activity.sexGroup.getCheckedRadioButtonId() == R.id.maintainplan_rbtn_male ? 1
+				: -1);
+		// Empty mileage leaves TotalKilometers unset; non-numeric text throws
+		// NumberFormatException.
+		if (!activity.kilometersInput.getText().toString()
+				.equals("")) {
+			em.setTotalKilometers(Double
+					.parseDouble(activity.kilometersInput.getText()
+							.toString()));
+		}
+		em.setFaultType(EnterpriseService.FAULT_TYPE);
+		try {
+			if (!activity.buyTimeInput.getText().toString()
+					.equals("")) {
+				em.setBuyTime(df.parse(activity.buyTimeInput.getText()
+						.toString()));
+			} else {
+				// A missing purchase date is sent as 1970-01-01.
+				em.setBuyTime(df.parse("1970-1-1"));
+			}
+			// A parse failure above skips this line too and is only printed.
+			em.setReservateTime(df.parse( activity.reserveTimeInput
+					.getText().toString()));
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		em.setIntro( activity.introInput.getText().toString());
+		long res = es.addEnterpriseMaintain(em);
+		// Any positive result counts as success.
+		if (res > 0) {
+			activity.handler.sendEmptyMessage(4);
+		} else {
+			activity.showMessage("添加失败，请核对录入信息");
+		}
+		activity.progressDialog
+				.dismiss();
+	}
+}

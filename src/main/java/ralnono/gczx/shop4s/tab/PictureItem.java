@@ -1,0 +1,42 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.graphics.Bitmap;
+
+/**
+ * Holds one picture's URL and its decoded bitmap. The bitmap stays null until PictureLoadTask sets
+ * it.
+ */
+final class PictureItem
+{
+
+    public PictureItem(CarHallPictureViewActivity carhallpictureviewactivity, String s)
+    {
+    	
+    	activity = carhallpictureviewactivity;
+        imageUrl = s;
+    }
+
+    public Bitmap getImage()
+    {
+        return image;
+    }
+
+    public String getImgurl()
+    {
+        return imageUrl;
+    }
+
+    public void setImage(Bitmap bitmap)
+    {
+        image = bitmap;
+    }
+
+    public void setImgurl(String s)
+    {
+        imageUrl = s;
+    }
+	final CarHallPictureViewActivity activity;
+
+    private Bitmap image;
+    private String imageUrl;
+}

@@ -1,0 +1,29 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.Serializable;
+
+class SaleDetailItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    SaleDetailItemClickListener(SaleActivtyListNewActivity saleactivtylistnewactivity)
+    {
+        super();
+        activity = saleactivtylistnewactivity;
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        Intent intent = new Intent();
+        intent.setClass(activity, SaleActivityDetailActivity.class);
+        // The position indexes dataList directly, and the HotSale passed on must be Serializable.
+        intent.putExtra("HotSale", (Serializable)activity.dataList.get(i));
+        activity.startActivity(intent);
+    }
+
+    final SaleActivtyListNewActivity activity;
+}

@@ -1,0 +1,54 @@
+package ralnono.gczx.shop4s.tab;
+
+import java.util.ArrayList;
+
+class SaleListLoadThread extends Thread
+{
+
+    SaleListLoadThread(SaleActivtyListNew2Activity saleactivtylistnew2activity, boolean flag)
+    {
+        super();
+        activity = saleactivtylistnew2activity;
+        loadMore = flag;
+    }
+
+    /**
+     * Runs on a background thread and reports back through message 1 (data) or 2 (no sales).
+     */
+    public void run()
+    {
+        super.run();
+        activity.totalCount = activity.service.getServiceHotSaleNewsCount();
+        if(activity.totalCount > 0)
+        {
+            if(loadMore)
+            {
+                // pageIndex is advanced before the request. Page 2 with size 10 asks for items 11
+                // to 20.
+                activity.pageIndex = 1 + activity.pageIndex;
+                activity.hotSales = activity.service.getServiceHotSaleNews(1 + activity.pageSize * (-1 + activity.pageIndex), activity.pageSize * activity.pageIndex);
+            } else
+            {
+                // The initial load always asks for items 1 to pageSize and leaves pageIndex
+                // unchanged.
+                activity.hotSales = activity.service.getServiceHotSaleNews(1, activity.pageSize);
+            }
+            if(activity.hotSales != null && activity.hotSales.size() > 0)
+            {
+                // The service result must be an ArrayList for this cast to succeed.
+                ArrayList arraylist = (ArrayList)activity.hotSales;
+                for(int i = 0; i < arraylist.size(); i++)
+                    activity.dataList.add(arraylist.get(i));
+
+            }
+            activity.handler.sendEmptyMessage(1);
+        } else
+        {
+            activity.handler.sendEmptyMessage(2);
+        }
+        activity.progressDialog.dismiss();
+    }
+
+    final SaleActivtyListNew2Activity activity;
+    private final boolean loadMore;
+}

@@ -1,0 +1,32 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.os.CountDownTimer;
+import ralnono.gczx.tool.PhoneValidator;
+
+class UserRegistCountDownTimer extends CountDownTimer
+{
+
+    public UserRegistCountDownTimer(UserRegistActivity userregistactivity, long l, long l1)
+    {
+        super(l, l1);
+        activity = userregistactivity;
+    }
+
+    public void onFinish()
+    {
+        if(PhoneValidator.isMobileNO(activity.usernameEdit.getText().toString().trim()))
+            activity.getCodeButton.setVisibility(0);
+        activity.isCounting = false;
+        activity.countdownText.setText("");
+        activity.countdownText.setVisibility(8);
+        activity.countDownTimer = null;
+    }
+
+    public void onTick(long l)
+    {
+        if(!activity.isCounting)
+            activity.countdownText.setText((new StringBuilder("\u9A8C\u8BC1\u7801\u5DF2\u53D1\u51FA\uFF0C\u8BF7\u5728")).append(l / 1000L).append("\u79D2\u5185\u8F93\u5165\u3002").toString());
+    }
+
+    final UserRegistActivity activity;
+}

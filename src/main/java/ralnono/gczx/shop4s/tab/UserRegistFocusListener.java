@@ -1,0 +1,37 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.text.TextUtils;
+import android.view.View;
+import ralnono.gczx.tool.PhoneValidator;
+
+class UserRegistFocusListener
+    implements android.view.View.OnFocusChangeListener
+{
+
+    UserRegistFocusListener(UserRegistActivity userregistactivity)
+    {
+        super();
+        activity = userregistactivity;
+    }
+
+    public void onFocusChange(View view, boolean flag)
+    {
+        if(!flag && !TextUtils.isEmpty(activity.usernameEdit.getText().toString().trim()))
+        {
+            if(PhoneValidator.isMobileNO(activity.usernameEdit.getText().toString().trim()))
+            {
+                if(activity.countDownTimer == null)
+                {
+                    activity.getCodeLayout.setVisibility(0);
+                    activity.getCodeButton.setVisibility(0);
+                }
+            } else
+            {
+                activity.showMessage("\u8BF7\u586B\u5199\u6B63\u786E\u768411\u4E3A\u624B\u673A\u53F7\u7801\uFF01");
+                activity.getCodeButton.setVisibility(8);
+            }
+        }
+    }
+
+    final UserRegistActivity activity;
+}
