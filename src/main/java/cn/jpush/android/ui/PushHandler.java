@@ -53,8 +53,8 @@ final class PushHandler extends Handler {
 				PushActivity.access$700(activity);
 				break;
 			case 6:
-				if (activity.g_2 != null) {
-					activity.g_2.dismiss();
+				if (activity.progressDialog != null) {
+					activity.progressDialog.dismiss();
 					cn.jpush.android.c.a_2.j(activity.getApplicationContext(), (String) msg.obj);
 					cn.jpush.android.service.a_2.a(activity.c, 1007, activity);
 					activity.finish();

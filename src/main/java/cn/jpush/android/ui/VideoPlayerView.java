@@ -50,7 +50,7 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 
 	boolean hasListener;
 
-	Handler handler = new p(this);
+	Handler handler = new ProgressUpdateHandler(this);
 
 	public VideoPlayerView(final Context context) {
 		this(context, null);
@@ -77,7 +77,7 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 		surfaceHolder = surfaceView.getHolder();
 		surfaceHolder.addCallback(this);
 		surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-		surfaceView.setOnClickListener(new m(this));
+		surfaceView.setOnClickListener(new FirstControlClickListener(this));
 
 		final RelativeLayout.LayoutParams hlrip = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -107,7 +107,7 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 		} catch (final IOException ex) {
 			closeButton.setImageResource(android.R.drawable.ic_delete);
 		}
-		closeButton.setOnClickListener(new n(this));
+		closeButton.setOnClickListener(new SecondControlClickListener(this));
 		this.addView(closeButton, cblrip);
 
 		final RelativeLayout.LayoutParams clrip = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -127,7 +127,7 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 		playButton.setBackgroundColor(Color.TRANSPARENT);
 		playButton.setImageResource(android.R.drawable.ic_media_play);
 		playButton.setPadding(10, 0, 10, 0);
-		playButton.setOnClickListener(new o(this));
+		playButton.setOnClickListener(new PlayToggleClickListener(this));
 		controlBar.addView(playButton, pblip);
 
 		final LinearLayout.LayoutParams ctlip = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -252,7 +252,7 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 		this.play();
 		final int musicTime = this.player.getDuration();
 		totalTimeText.setText(formatTime(musicTime));
-		new Thread(new q(this, musicTime)).start();
+		new Thread(new PlaybackProgressRunnable(this, musicTime)).start();
 	}
 
 	@Override
@@ -300,7 +300,7 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 		stop();
 	}
 
-	private static String formatTime(final int millisecond) {
+	static String formatTime(final int millisecond) {
 		final int minute = (millisecond % (1000 * 60 * 60)) / (1000 * 60);
 		final int second = ((millisecond % (1000 * 60 * 60)) % (1000 * 60)) / 1000;
 		String result = "";

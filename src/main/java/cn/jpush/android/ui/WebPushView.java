@@ -34,9 +34,9 @@ public final class WebPushView extends RelativeLayout {
 		settings.setSupportZoom(true);
 		settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.addJavascriptInterface(new h(context, data), strings[0]);
-		final i progressChromeClient = new i(progressBar);
+		final ProgressChromeClient progressChromeClient = new ProgressChromeClient(progressBar);
 		webView.setWebChromeClient(progressChromeClient);
-		webView.setWebViewClient(new k(data));
+		webView.setWebViewClient(new PushWebViewClient(data));
 		this.addView(progressBar, new LayoutParams(LayoutParams.FILL_PARENT, cn.jpush.android.c.a_2.a(context, 5.0F)));
 		this.addView(webView, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 

@@ -1,0 +1,27 @@
+// Stand-in for the push SDK's web page bridge (cn.jpush.android.ui.h, not in the first commit):
+// what the pushed page may call: close() ends the message screen (reported as closed, 1006).
+package cn.jpush.android.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+
+import cn.jpush.android.service.PushReporter;
+
+final class h {
+	private final Context context;
+	private final cn.jpush.android.a.d message;
+
+	h(Context context, cn.jpush.android.a.d message) {
+		this.context = context;
+		this.message = message;
+	}
+
+	@JavascriptInterface
+	public void close() {
+		PushReporter.reportAction(message.c, 1006, context);
+		if (context instanceof Activity) {
+			((Activity) context).finish();
+		}
+	}
+}
