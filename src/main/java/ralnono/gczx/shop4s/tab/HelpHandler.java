@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import ralnono.gczx.service.EnterpriseService;
-
 class HelpHandler extends Handler
 {
 	final TabHelpActivity	activity;
@@ -22,7 +20,7 @@ class HelpHandler extends Handler
 	{
 		super.handleMessage(msg);
 		// Codes come from HelpSubmitThread: 1 when there is no position yet or submission failed,
-		// 2 after success.
+		// 2 after success, with the rescue phone as obj.
 		switch (msg.what)
 		{
 		case 1: // 给出提示信息
@@ -33,8 +31,7 @@ class HelpHandler extends Handler
 			toast.show();
 			break;
 		case 2: // 呼叫后台客服电话
-			EnterpriseService sms = new EnterpriseService();
-			String servicePhone = sms.getEnterpriseRescuePhone();
+			String servicePhone = (String) msg.obj;
 			activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + servicePhone)));
 			break;
 		}

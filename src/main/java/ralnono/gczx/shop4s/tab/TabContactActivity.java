@@ -82,7 +82,7 @@ public class TabContactActivity extends MapActivity {
 		if ((enterpriseInfo.getLatitude() != null)
 				&& (enterpriseInfo.getLongitude() != null)
 				&& !enterpriseInfo.getLatitude().equals("0")
-				&& enterpriseInfo.getLongitude().endsWith("0")) {
+				&& !enterpriseInfo.getLongitude().equals("0")) {
 			// 用给定的经纬度构造一个GeoPoint，单位是微度 (度 * 1E6)
 			GeoPoint ptCenter = new GeoPoint(Integer.parseInt(enterpriseInfo
 					.getLatitude()),
