@@ -17,7 +17,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import ralnono.gczx.api.EnterpriseService;
 import ralnono.gczx.model.HotSaleInfo;
 import ralnono.gczx.shop4s.tab.BasicActivity;
 import ralnono.gczx.shop4s.tab.R;

@@ -1,6 +1,5 @@
 package ralnono.gczx.service;
 
-import ralnono.gczx.api.EnterpriseService;
 
 class MessageListLoadThread extends Thread{
 	final MessageListActivity activity;

@@ -8,8 +8,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import ralnono.gczx.api.EnterpriseService;
 import ralnono.gczx.model.HotSaleInfo;
+import ralnono.gczx.tool.DataStore;
 
 class MessagePollThread extends Thread{
 	final MessageService service;
@@ -48,6 +48,12 @@ class MessagePollThread extends Thread{
 		                // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent with this request
 		                // code, so the new extras are delivered.
 		                service.launchIntent.putExtra("MessageList", messages);
+		                // 消息列表页读取的新消息ID，每个ID后跟一个逗号
+		                String messageIds = (String) DataStore.getInstance(service).getData("MessageIDs", String.class);
+		                for (int i = 0; i < messages.size(); i++) {
+		                	messageIds += ((HotSaleInfo) messages.get(i)).getHotSaleId() + ",";
+		                }
+		                DataStore.getInstance(service).addData("MessageIDs", messageIds);
 		                service.pendingIntent = PendingIntent.getActivity(service, service.NOTIFICATION_ID,  
 		                        service.launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		                

@@ -27,9 +27,9 @@ class ActivityListHandler extends Handler {
 				activity.adapter = new ActivityListAdapter(activity, activity,
 						activity.dataList);
 				activity.listView.setAdapter(activity.adapter);
-				// The list is stored through enterpriseService only while a network is available.
+				// The list is stored through dbHelper only while a network is available.
 				if (LingApplication.isHavNetWork()) {
-					activity.enterpriseService
+					activity.dbHelper
 					.addActivityList(activity.dataList);
 				}
 			} else {

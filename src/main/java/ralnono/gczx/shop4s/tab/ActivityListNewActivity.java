@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-import ralnono.gczx.data.EnterpriseService;
+import ralnono.gczx.service.EnterpriseService;
 
 /**
  * Paged activity list. It loads from the network when there is a connection and from the local
@@ -39,7 +39,7 @@ public class ActivityListNewActivity extends BasicActivity {
 	private AdapterView.OnItemClickListener itemClickListener = new ActivityItemClickListener(
 			this);
 
-	private void loadData(boolean flag) {
+	void loadData(boolean flag) {
 		// The spinner is attached to the parent activity, so this screen must run embedded in one;
 		// getParent() is null otherwise.
 		progressDialog = new ProgressDialog(getParent());

@@ -42,7 +42,7 @@ public class AutoCarChoiceActivity extends BasicActivity {
 	/**
 	 * Like the other loaders, this replaces the progressDialog field with a new spinner.
 	 */
-	private void loadModels(int modelId) {
+	void loadModels(int modelId) {
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(getResources().getString(R.string.loading));
@@ -99,7 +99,7 @@ public class AutoCarChoiceActivity extends BasicActivity {
 	 * every level.
 	 */
 	final SimpleAdapter buildYearAdapter() {
-		if (brandList != null && brandList.size() != 0) {
+		if (yearList != null && yearList.size() != 0) {
 			List datalist = new ArrayList();
 			new HashMap();
 			for (java.util.Iterator iterator = yearList.iterator(); iterator

@@ -109,8 +109,8 @@ public class BasicActivity extends Activity {
 			if (popupMenu.isShowing()) {
 				popupMenu.dismiss();
 			} else {
-				popupMenu.showAtLocation(new LinearLayout(
-						getApplicationContext()), Gravity.BOTTOM, 0, 0);
+				popupMenu.showAtLocation(getWindow().getDecorView(),
+						Gravity.BOTTOM, 0, 0);
 			}
 		}
 		// Returning false keeps the system menu from opening. Repeated presses alternate between

@@ -17,7 +17,7 @@ class CallPhoneDialogListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		// Dashes are stripped, so "010-1234" dials as "0101234". ACTION_CALL needs the CALL_PHONE
 		// permission.
-		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ activity.dealerInfo.getPhone1().replace("-", "")));
+		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ activity.enterpriseInfo.getPhone1().replace("-", "")));
 		activity.startActivity(intent);
 	}
 

@@ -20,7 +20,7 @@ import ralnono.gczx.model.AutoParameter;
 import ralnono.gczx.model.AutoSpecInfo;
 import ralnono.gczx.model.AutoType;
 import ralnono.gczx.tool.BitmapCache;
-import ralnono.gczx.tool.NetConfigUtil;
+import ralnono.gczx.tool.ConfigUtil;
 
 /**
  * Screen for one spec's basic parameters and its image gallery. Gallery selection moves the
@@ -123,6 +123,7 @@ public class CarHallAutoBasicParamNewActivity extends BasicActivity implements A
 		// This is registered after dotImages is filled, because a selection callback calls
 		// highlightDot, which reads that list.
 		autoImages.setOnItemSelectedListener(this);
+		autoImages.setOnItemClickListener(this);
 
 		//获取父类页面参数
 		Intent intent = getIntent();
@@ -210,7 +211,7 @@ public class CarHallAutoBasicParamNewActivity extends BasicActivity implements A
 	 */
 	final void loadGalleryImages() {
 		// Each path is appended to this prefix by plain concatenation, with no separator added.
-		String imagePath = NetConfigUtil.getNetConfigProperties("ImagePathWeb");
+		String imagePath = ConfigUtil.getNetConfigProperties("ImagePathWeb");
 		imageItems = new ArrayList();
 		// imagePaths must be non-null. An empty array gives an empty gallery.
 		for (int i = 0; i < imagePaths.length; i++) {

@@ -23,7 +23,7 @@ import ralnono.gczx.model.AutoSpecInfo;
 import ralnono.gczx.model.AutoType;
 import ralnono.gczx.tool.AsyncImageLoader;
 import ralnono.gczx.tool.BitmapCache;
-import ralnono.gczx.tool.NetConfigUtil;
+import ralnono.gczx.tool.ConfigUtil;
 
 /**
  * Screen for one auto type: a header with price, displacement and gearbox, then its specs grouped
@@ -61,7 +61,7 @@ public class CarHallAutoYearListNewActivity extends BasicActivity {
 	/**
 	 * 通过ID获取车辆规格实体
 	 */
-	private AutoSpecInfo findSpecById(int specId) {
+	AutoSpecInfo findSpecById(int specId) {
 		// This is a linear search. It returns null when no spec has the id, so callers must check
 		// for null.
 		for (Iterator i = specs.iterator(); i.hasNext();) {
@@ -115,7 +115,7 @@ public class CarHallAutoYearListNewActivity extends BasicActivity {
 		dischargeCapacity.setText(autoType.getExhaustMin() + "L" + " ~ " + autoType.getExhaustMax() + "L排量");
 
 		//获取网络图片
-		String imagePath = NetConfigUtil.getNetConfigProperties("ImagePathWeb");
+		String imagePath = ConfigUtil.getNetConfigProperties("ImagePathWeb");
 		// File is used only to take the last path segment as the cache key. For example,
 		// "a/b/name" gives "name".
 		File file = new File(imagePath + autoType.getTypePinyinName());
@@ -131,7 +131,7 @@ public class CarHallAutoYearListNewActivity extends BasicActivity {
 		} else {
 			//设置车辆题图
 			AsyncImageLoader imageLoader = new AsyncImageLoader();
-			imageLoader.loadDrawable(0, NetConfigUtil.getNetConfigProperties("ImagePathWeb") + autoType.getTypePinyinName(), new YearListImageLoadListener(this));
+			imageLoader.loadDrawable(0, ConfigUtil.getNetConfigProperties("ImagePathWeb") + autoType.getTypePinyinName(), new YearListImageLoadListener(this));
 		}
 
 		showLoading(); //加载进度

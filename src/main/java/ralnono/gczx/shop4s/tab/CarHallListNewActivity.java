@@ -16,7 +16,7 @@ import android.widget.TextView;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ralnono.gczx.bean.HotSaleCar;
+import ralnono.gczx.model.HotSaleCar;
 import ralnono.gczx.service.EnterpriseService;
 import ralnono.gczx.tool.AsyncImageLoader2;
 import ralnono.gczx.tool.ConfigUtil;
@@ -60,7 +60,7 @@ public class CarHallListNewActivity extends BasicActivity{
 	 * be a valid index into carList. leftLayout and rightLayout are fields, so after each call
 	 * they point at this row's halves.
 	 */
-	private View createRowItem(int i) {
+	View createRowItem(int i) {
 		View layout = inflater.inflate(R.layout.ui_item_carhall_t, null);
 		
 		leftLayout = (LinearLayout) layout.findViewById(R.id.itemcarhallt_l_layout);
@@ -102,7 +102,7 @@ public class CarHallListNewActivity extends BasicActivity{
 				// its space in the row.
 				if (r != null) {
 					((TextView) layout.findViewById(R.id.itemcarhallt_r_tv_index))
-					.setText(String.valueOf(i));
+					.setText(String.valueOf(i + 1));
 					((TextView) layout.findViewById(R.id.itemcarhallt_r_tv_carname))
 					.setText(r.getTypeChineseName());
 					((TextView) layout.findViewById(R.id.itemcarhallt_r_tv_factoryname))
@@ -189,7 +189,7 @@ public class CarHallListNewActivity extends BasicActivity{
 		return layout;
 	}	
 	
-	private void loadData(boolean isLoadMore) {
+	void loadData(boolean isLoadMore) {
 		// The dialog is built on the parent activity, so this activity must run embedded in one.
 		// getParent() is null otherwise.
 		progressDialog = new ProgressDialog(this.getParent());

@@ -58,8 +58,6 @@ public class CarHallPictureViewActivity extends BasicActivity {
 		setContentView(R.layout.ui_carhall_pictureview);
 		
 		gallery = (Gallery) findViewById(R.id.carhallpictureview_glry_img);
-		
-		startLoading();
 	}
 	@Override
 	protected Dialog onCreateDialog(int id) {

@@ -22,11 +22,14 @@ class DetailLoadThread extends Thread
     {
         super.run();
         HotSale hotsale = LingApplication.getAutoInstance().GetHotSaleDetail(saleId);
-        // Only the autotype id is copied into the activity's hotSale, and the share link in
-        // DetailClickListener reads it.
-        activity.hotSale.setHotsaleAutotypeId(hotsale.getHotsaleAutotypeId());
-        String s = (new StringBuilder("<div style=\"line-height:1.5em;overflow:hidden;\">")).append(hotsale.getHotSaleContent().replace("%", "&#37;")).append("</>").toString();
-        webView.loadDataWithBaseURL("", s, "text/html", "utf-8", "");
+        // The autotype id is copied into the activity's hotSale for the share link in
+        // DetailClickListener, and the content for DetailHandler, which renders it on the UI thread.
+        if(hotsale != null)
+        {
+            activity.hotSale.setHotsaleAutotypeId(hotsale.getHotsaleAutotypeId());
+            activity.hotSale.setHotSaleContent(hotsale.getHotSaleContent());
+        }
+        activity.handler.sendEmptyMessage(0);
     }
 
     final SaleActivityDetailActivity activity;

@@ -17,7 +17,7 @@ class DetailProgressChromeClient extends WebChromeClient {
 		// Only completion at 100 posts message 3; intermediate progress values send nothing.
 		if (newProgress == 100) {
 			// 网页加载完成
-			activity.handler.sendEmptyMessage(3);
+			activity.detailHandler.sendEmptyMessage(3);
 		}
 		super.onProgressChanged(view, newProgress);
 	}

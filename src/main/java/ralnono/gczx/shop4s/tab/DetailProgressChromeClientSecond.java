@@ -17,7 +17,7 @@ class DetailProgressChromeClientSecond extends WebChromeClient {
 		// Same as DetailProgressChromeClient: message 3 is posted only at 100.
 		if (newProgress == 100) {
 			// 网页加载完成
-			activity.handler.sendEmptyMessage(3);
+			activity.detailHandler.sendEmptyMessage(3);
 		}
 		super.onProgressChanged(view, newProgress);
 	}

@@ -20,6 +20,11 @@ class DetailUrlLoader extends Thread {
 	@Override
 	public void run() {
 		super.run();
-		webView.loadUrl(url);
+		// WebView 只能在 UI 线程调用
+		webView.post(new Runnable() {
+			public void run() {
+				webView.loadUrl(url);
+			}
+		});
 	}
 }

@@ -26,9 +26,14 @@ class HotSaleContentLoader extends Thread {
 		
 		// Null or empty content leaves the WebView unchanged.
 		if (!TextUtils.isEmpty(hotSale.getHotSaleContent())) {
-			String html = "<div style=\"line-height:1.5em;overflow:hidden;\">"
+			final String html = "<div style=\"line-height:1.5em;overflow:hidden;\">"
 					+ hotSale.getHotSaleContent().replace("%", "&#37;") + "</>";
-			webView.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
+			// WebView 只能在 UI 线程调用
+			webView.post(new Runnable() {
+				public void run() {
+					webView.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
+				}
+			});
 		}
 	}
 

@@ -5,7 +5,8 @@ import android.webkit.WebView;
 import ralnono.gczx.model.HotSale;
 
 /**
- * Fetches hot sale details off the UI thread and loads the content into the given WebView.
+ * Fetches hot sale details off the UI thread; message 0 shows the content in the WebView on the UI
+ * thread.
  */
 class HotSaleContentThread extends Thread {
 	final HotSaleDetailActivity activity;
@@ -26,11 +27,12 @@ class HotSaleContentThread extends Thread {
 		// 获得活动详细信息
 		HotSale hotSale = LingApplication.getAutoInstance().GetHotSaleDetail(hotSaleId);
 		
-		// Only the autotype id is copied into the activity's hot sale. The share link is built
-		// from it.
-		activity.hotSale.setHotsaleAutotypeId(hotSale.getHotsaleAutotypeId());
-		// hotSale and its content must be non-null here, or this thread throws.
-		String strContent = "<div style=\"line-height:1.5em;overflow:hidden;\">" + hotSale.getHotSaleContent().replace("%", "&#37;") + "</>";
-		webView.loadDataWithBaseURL("", strContent, "text/html", "utf-8", "");
+		// The autotype id is copied into the activity's hot sale for the share link, and the
+		// content for the handler, which shows a placeholder when there is none.
+		if (hotSale != null) {
+			activity.hotSale.setHotsaleAutotypeId(hotSale.getHotsaleAutotypeId());
+			activity.hotSale.setHotSaleContent(hotSale.getHotSaleContent());
+		}
+		activity.handler.sendEmptyMessage(0);
     }
 }

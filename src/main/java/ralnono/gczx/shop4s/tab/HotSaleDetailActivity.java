@@ -17,8 +17,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import ralnono.gczx.bean.EnterpriseInfo;
-import ralnono.gczx.bean.HotSale;
+import ralnono.gczx.model.EnterpriseInfo;
+import ralnono.gczx.model.HotSale;
 import ralnono.gczx.tool.DataStore;
 
 /**

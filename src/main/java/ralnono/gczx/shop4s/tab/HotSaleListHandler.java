@@ -30,8 +30,8 @@ class HotSaleListHandler extends Handler {
 		    	
 		    	// The list cached under key 2 is replaced only when the network is available.
 		    	if(LingApplication.isHavNetWork()){
-		    		activity.dataStore.delete(2);
-			    	activity.dataStore.addHotSaleList(activity.hotSaleList, 2);
+		    		activity.dbHelper.delete(2);
+			    	activity.dbHelper.addHotSaleList(activity.hotSaleList, 2);
 		    	}
 			}else{
 				activity.adapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import ralnono.gczx.bean.HotSale;
+import ralnono.gczx.model.HotSale;
 import ralnono.gczx.service.EnterpriseService;
 import ralnono.gczx.tool.AsyncImageLoader2;
 import ralnono.gczx.tool.ConfigUtil;
@@ -31,8 +31,8 @@ import ralnono.gczx.tool.ImageLoader;
  * Lists hot sales page by page. Items with a picture use their own layout and click listener.
  */
 public class HotSaleListNew2Activity extends BasicActivity {
-	ArrayList hotSaleListAll;	//所有数据
-	ArrayList hotSaleList;		//当前加载的数据
+	ArrayList hotSaleListAll;	//当前加载的数据
+	ArrayList hotSaleList;		//所有数据
 		
 	//在"init"前赋值
 	//*********************************************
@@ -40,6 +40,7 @@ public class HotSaleListNew2Activity extends BasicActivity {
 	int pageIndex = 0;
 	int pageSize = 8;
 	int page = firstPage;
+	int totalCount;
 	//*********************************************
 	
 	ProgressDialog progressDialog;
@@ -157,14 +158,14 @@ public class HotSaleListNew2Activity extends BasicActivity {
 	 * index refers to hotSaleList. The element is cast to Serializable for the extra that
 	 * HotSaleDetailActivity reads.
 	 */
-	private void openDetail(int index) {
+	void openDetail(int index) {
 		Intent intent = new Intent();
 		intent.setClass(this, HotSaleDetailActivity.class);
 		intent.putExtra("HotSale", (Serializable)hotSaleList.get(index));
 		startActivity(intent);
 	}
 	
-	private void loadData(boolean isLoadMore) {
+	void loadData(boolean isLoadMore) {
 		//在哪初始化提示框，在哪cancel提示框，之间不要抛异常，否则无法cancel
 		progressDialog = new ProgressDialog(this.getParent());
 		progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
@@ -199,7 +200,7 @@ public class HotSaleListNew2Activity extends BasicActivity {
 		  hotSaleList = new ArrayList();
 		  loadData(false);
     }else{
-    	hotSaleList = (ArrayList) dbHelper.query(2);
+    	hotSaleList = hotSaleListAll = (ArrayList) dbHelper.query(2);
     	handler.sendEmptyMessage(1);
     }
 	}

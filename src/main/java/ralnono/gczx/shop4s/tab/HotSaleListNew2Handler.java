@@ -26,13 +26,17 @@ class HotSaleListNew2Handler extends Handler {
 					activity.listLayout.addView(activity.createItemView((HotSale) activity.hotSaleListAll.get(i), ((activity.page - 1) * activity.pageSize) + i));
 				}
 				
-				// Only a full page shows the more button. For example, pageSize 10 with 7 rows
-				// hides it.
-				if (activity.hotSaleListAll.size() == activity.pageSize) {
+				// The more button shows while fewer rows are loaded than the server's total.
+				if (activity.hotSaleList.size() < activity.totalCount) {
 					activity.moreButton.setVisibility(View.VISIBLE);
 				}
 				else {
 					activity.moreButton.setVisibility(View.GONE);
+				}
+				// 联网时缓存已加载的列表(类型2)，供离线时显示
+				if (LingApplication.isHavNetWork()) {
+					activity.dbHelper.delete(2);
+					activity.dbHelper.addHotSaleList(activity.hotSaleList, 2);
 				}
 			}
 			else {

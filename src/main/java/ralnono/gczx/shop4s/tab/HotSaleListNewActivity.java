@@ -24,18 +24,19 @@ public class HotSaleListNewActivity extends BasicActivity {
 	ListView listView;
 	HotSaleAdapter adapter;
 	ProgressDialog progressDialog;
-	ArrayList hotSales;
+	ArrayList hotSaleList;
 	EnterpriseService enterpriseService;
 	private final int startPage = 1;
 	int pageIndex = 0;
 	int pageSize = 8;
-	int pageNumber = 1;
+	int page = 1;
+	int totalCount;
 	View footerView;
 	private Button loadingButton;
 	ArrayList circleDrawables;
-	boolean loading = false;
+	boolean allLoaded = false;
 
-	Handler loadHandler = new HotSaleListHandler(this);
+	Handler handler = new HotSaleListHandler(this);
 
 	private AbsListView.OnScrollListener scrollListener = new HotSaleListScrollListener(this);
 
@@ -46,7 +47,7 @@ public class HotSaleListNewActivity extends BasicActivity {
 	 * day away still gives 1, so an open item never shows 0. Division truncates: 50 hours ahead
 	 * gives 2.
 	 */
-	private int getRemainDays(Date endBegin) {
+	int getRemainDays(Date endBegin) {
 		Date today = Calendar.getInstance().getTime();
 		SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		long distance = endBegin.getTime() - today.getTime();
@@ -72,7 +73,7 @@ public class HotSaleListNewActivity extends BasicActivity {
 		activity.loadData(loadMore);
 	}
 
-	private void loadData(boolean loadMore) {
+	void loadData(boolean loadMore) {
 		// The dialog uses the parent activity as its context, so this screen expects to run inside
 		// another activity.
 		progressDialog = new ProgressDialog(getParent());
@@ -106,12 +107,12 @@ public class HotSaleListNewActivity extends BasicActivity {
 		// same handler in that order.
 		if (LingApplication.isHavNetWork()) {
 			enterpriseService = new EnterpriseService();
-			hotSales = new ArrayList();
+			hotSaleList = new ArrayList();
 			loadData(false);
 		} else {
-			hotSales = (ArrayList) dbHelper.query(2);
-			loadHandler.sendEmptyMessage(1);
-			loadHandler.sendEmptyMessage(2);
+			hotSaleList = (ArrayList) dbHelper.query(2);
+			handler.sendEmptyMessage(1);
+			handler.sendEmptyMessage(2);
 		}
 	}
 

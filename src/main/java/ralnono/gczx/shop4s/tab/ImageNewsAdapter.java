@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import ralnono.gczx.model.NewsInfo;
 
 /**
- * Gallery adapter over NewsItem entries. Titles come from activity.newsList at the same position,
+ * Gallery adapter over NewsItem entries. Titles come from activity.slideshows at the same position,
  * so both lists must stay index-aligned.
  */
 class ImageNewsAdapter extends BaseAdapter {
@@ -62,7 +62,7 @@ class ImageNewsAdapter extends BaseAdapter {
 		} else {
 			holder = (ImageNewsViewHolder) convertView.getTag();
 		}
-		holder.titleView.setText(((NewsInfo) activity.newsList.get(position)).getTitle());
+		holder.titleView.setText(((NewsInfo) activity.slideshows.get(position)).getTitle());
 		// Cleared first so a recycled row doesn't keep the previous item's bitmap while this item
 		// has none yet.
 		holder.imageView.setImageBitmap(null);

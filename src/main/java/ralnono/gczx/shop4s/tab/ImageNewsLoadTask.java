@@ -61,7 +61,7 @@ class ImageNewsLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return loadImages((Void[]) arg0);
+		return loadImages();
 	}
 	
 	// forwards the raw progress callback to the typed overload

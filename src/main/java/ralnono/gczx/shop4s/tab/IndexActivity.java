@@ -28,6 +28,7 @@ import java.util.Iterator;
 
 import ralnono.gczx.model.NewsInfo;
 import ralnono.gczx.tool.AsyncImageLoader2;
+import ralnono.gczx.tool.BitmapCache;
 import ralnono.gczx.tool.ConfigUtil;
 
 public class IndexActivity extends BasicActivity implements
@@ -48,6 +49,9 @@ public class IndexActivity extends BasicActivity implements
 	private int currentIndex = 0;// 当前页卡编号
 	private int itemCount;// 幻灯片数量
 	int screenWidth;
+	int imageWidth;// 幻灯片图片宽度
+	View slideshowView;// 幻灯片区域
+	BitmapCache bitmapCache;
 	ProgressDialog progressDialog;
 	AsyncImageLoader2 asyncImageLoader;
 	ArrayList slideshows;
@@ -159,7 +163,10 @@ public class IndexActivity extends BasicActivity implements
 		tab4Button = (Button) findViewById(R.id.index_btn_tab4);
 		tab4Button.setOnClickListener(new IndexMoreClickListener(this));
 		screenWidth = getScreenWidth();
+		imageWidth = screenWidth;
+		slideshowView = findViewById(R.id.index_layout_slideshow);
 		asyncImageLoader = new AsyncImageLoader2(getApplicationContext());
+		bitmapCache = new BitmapCache(getApplicationContext());
 		if (LingApplication.isHavNetWork()) {
 			loadSlideshowData();
 		} else {

@@ -35,7 +35,7 @@ public class IndexDetailActivity extends BasicActivity {
 	private Button shareButton;
 	NewsInfo newsInfo;
 	WebView contentWebView;
-	private WebView urlWebView;
+	WebView urlWebView;
 
 	/**
 	 * Loads content by hot-sale ID into the given WebView on a separate thread while a spinner

@@ -23,10 +23,10 @@ class IndexDetailHandler extends Handler {
 		case 0:
 			if (activity.newsInfo.getHref() == null || activity.newsInfo.getHref().equals("")) {
 				String htmlContent = "<p>暂无活动信息~</p>";
-				activity.webView.loadDataWithBaseURL("", htmlContent, "text/html", "utf-8", "");
+				activity.urlWebView.loadDataWithBaseURL("", htmlContent, "text/html", "utf-8", "");
 			} else {
 				System.out.println(ConfigUtil.getNetConfigProperties("ImagePathWeb") + activity.newsInfo.getHref());
-				activity.webView.loadUrl(activity.newsInfo.getHref());
+				activity.urlWebView.loadUrl(activity.newsInfo.getHref());
 			}
 			activity.progressDialog.dismiss();
 			break;
@@ -34,7 +34,7 @@ class IndexDetailHandler extends Handler {
 			if (activity.newsInfo.getHref() == null || activity.newsInfo.getHref().equals("")) {
 				activity.progressDialog.dismiss();
 			} else {
-				activity.webView.loadUrl(activity.newsInfo.getHref());
+				activity.urlWebView.loadUrl(activity.newsInfo.getHref());
 			}
 			break;
 		case 3:

@@ -15,7 +15,7 @@ class IndexNextItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// No wrap-around: the requested index is simply the current one plus one, with no upper
 		// bound check here.
-		activity.newsSpinner.setSelection(activity.newsSpinner.getSelectedItemPosition() + 1);
+		activity.newsGallery.setSelection(activity.newsGallery.getSelectedItemPosition() + 1);
 	}
 
 

@@ -15,6 +15,6 @@ class IndexPreviousItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// No wrap-around: the requested index is simply the current one minus one, so the first
 		// item asks for -1.
-		activity.newsSpinner.setSelection(activity.newsSpinner.getSelectedItemPosition() - 1);
+		activity.newsGallery.setSelection(activity.newsGallery.getSelectedItemPosition() - 1);
 	}
 }

@@ -32,6 +32,6 @@ class IndexSlideshowThread extends Thread {
 		
 		activity.slideshows = enterpriseService.getEnterpriseSlideshow();
 		// Sent after slideshows is set, so the handler reads the new list.
-		activity.handler.sendEmptyMessage(1);
+		activity.slideshowHandler.sendEmptyMessage(1);
 	}
 }

@@ -1,11 +1,13 @@
 package ralnono.gczx.shop4s.tab;
 
 import android.app.Application;
+import android.content.Intent;
 import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
 import ralnono.gczx.service.EnterpriseService;
+import ralnono.gczx.service.MessageService;
 
 public class LingApplication extends Application {
 
@@ -14,6 +16,8 @@ public class LingApplication extends Application {
 	 */
 	private static EnterpriseService autoInstance;
 	public static boolean debugEnabled;
+	// 本次运行已上报安装
+	public static boolean installReported;
 	/**
 	 * False until setHavNetWork is called. Screens read it to choose between network loading and
 	 * cached data.
@@ -41,6 +45,7 @@ public class LingApplication extends Application {
 
 		JPushInterface.setDebugMode(true);
 		JPushInterface.init(getApplicationContext());
+		startService(new Intent(this, MessageService.class));
 	}
 
 	@Override

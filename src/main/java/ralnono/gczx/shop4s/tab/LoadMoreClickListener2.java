@@ -15,7 +15,7 @@ class LoadMoreClickListener2
     public void onClick(View view)
     {
         // Passing true asks for the next page instead of the first.
-        activity.LoadActivitys(true);
+        activity.loadData(true);
     }
 
     final SaleActivtyListNew2Activity activity;

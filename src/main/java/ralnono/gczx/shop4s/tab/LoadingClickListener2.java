@@ -18,7 +18,7 @@ class LoadingClickListener2
         switch(view.getId())
         {
         case R.id.cell_loading:
-            activity.LoadActivitys(true);
+            activity.loadData(true);
             break;
         default:
             break;

@@ -172,7 +172,7 @@ public class MaintainPlanActivity extends BasicActivity implements
 	}
 
 	// 供同包的监听器调用
-	static DatePickerDialog access$000(MaintainPlanActivity activity, TextView dateView) {
+	static DatePickerDialog createDatePickerDialog(MaintainPlanActivity activity, TextView dateView) {
 		return activity.createDatePicker(dateView);
 	}
 

@@ -22,29 +22,29 @@ class MaintainPlanClickListener implements View.OnClickListener{
 			break;
 		case R.id.maintainplan_tv_plantime:
 			MaintainPlanActivity.createDatePickerDialog(activity,
-					activity.reserveTimeInput).show();
+					activity.planTimeView).show();
 			break;
 		case R.id.maintainplan_tv_otherchoice:
 			System.out.println("maintainplan_tv_otherchoice");
 			// Toggles between the main and other-choice panels; the up arrow shows while the other
 			// panel is open.
 			if (activity.otherChoiceLayout.getVisibility() == View.GONE) {
-				activity.mainChoiceLayout.setVisibility(View.GONE);
+				activity.requiredChoiceLayout.setVisibility(View.GONE);
 				activity.otherChoiceLayout.setVisibility(View.VISIBLE);
-				activity.otherChoiceToggle
+				activity.otherChoiceView
 						.setCompoundDrawablesWithIntrinsicBounds(
 								null,
 								null,
 								activity.getResources().getDrawable(
 										R.drawable.img_upcross), null);
 			} else {
-				activity.otherChoiceToggle
+				activity.otherChoiceView
 						.setCompoundDrawablesWithIntrinsicBounds(
 								null,
 								null,
 								activity.getResources().getDrawable(
 										R.drawable.img_downcross), null);
-				activity.mainChoiceLayout.setVisibility(View.VISIBLE);
+				activity.requiredChoiceLayout.setVisibility(View.VISIBLE);
 				activity.otherChoiceLayout.setVisibility(View.GONE);
 			}
 			break;
@@ -58,7 +58,7 @@ class MaintainPlanClickListener implements View.OnClickListener{
 			break;
 		case R.id.maintainplan_tv_buycartime:
 			MaintainPlanActivity.createDatePickerDialog(activity,
-					activity.buyTimeInput).show();
+					activity.buyCarTimeView).show();
 			break;
 		case R.id.maintainplan_btn_ok:
 
@@ -67,7 +67,7 @@ class MaintainPlanClickListener implements View.OnClickListener{
 			if (activity.validateInput()) {
 				DataStore ds = DataStore.getInstance(activity
 						.getApplicationContext());
-				ds.addData("PlanPhone", activity.phoneInput
+				ds.addData("PlanPhone", activity.userPhoneEdit
 						.getText().toString());
 				activity.showDialog(1);
 			}

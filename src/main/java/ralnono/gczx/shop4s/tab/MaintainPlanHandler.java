@@ -19,23 +19,23 @@ class MaintainPlanHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 3:
-			if (activity.autoModels !=null) {
+			if (activity.choiceList !=null) {
 				// One display name per model at the same index: factory name, a dash, then type
 				// name.
-				activity.modelNames = new String[activity.autoModels.size()];
-				for (int i = 0; i < activity.autoModels.size(); i++) {
-					activity.modelNames[i] = ((AutoModelInfo) activity.autoModels.get(i))
+				activity.choiceItems = new String[activity.choiceList.size()];
+				for (int i = 0; i < activity.choiceList.size(); i++) {
+					activity.choiceItems[i] = ((AutoModelInfo) activity.choiceList.get(i))
 							.getAutoFactoryChineseName()
 							+ "-"
-							+ ((AutoModelInfo) activity.autoModels.get(i)).getTypeChineseName();
+							+ ((AutoModelInfo) activity.choiceList.get(i)).getTypeChineseName();
 				}
 			}
-			// Dismissed even when autoModels is null, in which case modelNames is left as it was.
+			// Dismissed even when choiceList is null, in which case choiceItems is left as it was.
 			activity.progressDialog.dismiss();
 			break;
 		case 4:
 			// Form reset comes before dialog 5, so the dialog opens over a cleared form.
-			activity.resetForm();
+			activity.clearForm();
 			activity.showDialog(5);
 			break;
 		default:

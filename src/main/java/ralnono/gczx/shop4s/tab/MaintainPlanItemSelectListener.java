@@ -13,9 +13,9 @@ class MaintainPlanItemSelectListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// which indexes modelNames, so that array must be the one the list dialog was built from.
-		activity.selectedIndex = which;
-		activity.modelText.setText(activity.modelNames[which]);
+		// which indexes choiceItems, so that array must be the one the list dialog was built from.
+		activity.tabIndex = which;
+		activity.autoSpecView.setText(activity.choiceItems[which]);
 	}
 
 }

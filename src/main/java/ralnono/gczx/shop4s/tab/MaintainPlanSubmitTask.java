@@ -23,50 +23,50 @@ class MaintainPlanSubmitTask extends Thread {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		EnterpriseService es = new EnterpriseService();
 		EnterpriseMaintain em = new EnterpriseMaintain();
-		if (activity.selectedSpec != null) {
-			em.setAutoTypeId(activity.selectedSpec
+		if (activity.autoSpecInfo != null) {
+			em.setAutoTypeId(activity.autoSpecInfo
 					.getAutoTypeId());
-			em.setAutoYearId( activity.selectedSpec
+			em.setAutoYearId( activity.autoSpecInfo
 					.getAutoYearId());
-			em.setAutoSpecId( activity.selectedSpec
+			em.setAutoSpecId( activity.autoSpecInfo
 					.getSpecId());
 		}
-		em.setUserName(activity.nameInput.getText()
+		em.setUserName(activity.userNameEdit.getText()
 				.toString());
-		em.setContactPhone(activity.phoneInput.getText()
+		em.setContactPhone(activity.userPhoneEdit.getText()
 				.toString());
 		// Sex is 1 for male and -1 for anything else, including no selection.
 		em.setSex(activity.sexGroup.getCheckedRadioButtonId() == R.id.maintainplan_rbtn_male ? 1
 				: -1);
 		// Empty mileage leaves TotalKilometers unset; non-numeric text throws
 		// NumberFormatException.
-		if (!activity.kilometersInput.getText().toString()
+		if (!activity.driveKmEdit.getText().toString()
 				.equals("")) {
 			em.setTotalKilometers(Double
-					.parseDouble(activity.kilometersInput.getText()
+					.parseDouble(activity.driveKmEdit.getText()
 							.toString()));
 		}
 		em.setFaultType(EnterpriseService.FAULT_TYPE);
 		try {
-			if (!activity.buyTimeInput.getText().toString()
+			if (!activity.buyCarTimeView.getText().toString()
 					.equals("")) {
-				em.setBuyTime(df.parse(activity.buyTimeInput.getText()
+				em.setBuyTime(df.parse(activity.buyCarTimeView.getText()
 						.toString()));
 			} else {
 				// A missing purchase date is sent as 1970-01-01.
 				em.setBuyTime(df.parse("1970-1-1"));
 			}
 			// A parse failure above skips this line too and is only printed.
-			em.setReservateTime(df.parse( activity.reserveTimeInput
+			em.setReservateTime(df.parse( activity.planTimeView
 					.getText().toString()));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		em.setIntro( activity.introInput.getText().toString());
+		em.setIntro( activity.noteEdit.getText().toString());
 		long res = es.addEnterpriseMaintain(em);
 		// Any positive result counts as success.
 		if (res > 0) {
-			activity.handler.sendEmptyMessage(4);
+			activity.planHandler.sendEmptyMessage(4);
 		} else {
 			activity.showMessage("添加失败，请核对录入信息");
 		}

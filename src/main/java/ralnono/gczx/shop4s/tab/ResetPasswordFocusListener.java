@@ -27,7 +27,7 @@ class ResetPasswordFocusListener
                 }
             } else
             {
-                activity.showMessage("\u8BF7\u586B\u5199\u6B63\u786E\u768411\u4E3A\u624B\u673A\u53F7\u7801\uFF01");
+                activity.showMessage("\u8BF7\u586B\u5199\u6B63\u786E\u768411\u4F4D\u624B\u673A\u53F7\u7801\uFF01");
                 activity.getCodeButton.setVisibility(8);
             }
         }

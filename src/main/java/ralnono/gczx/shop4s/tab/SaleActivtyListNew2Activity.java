@@ -29,22 +29,24 @@ import ralnono.gczx.tool.ImageLoader;
 /**
  * Lists hot sales as rows inflated into dataLayout inside a ScrollView. With a network connection
  * it loads through a background thread; without one it reads saleList from dbHelper and sends
- * handler message 0.
+ * handler message 1.
  */
 public class SaleActivtyListNew2Activity extends BasicActivity {
     LinearLayout dataLayout;
     ArrayList<HotSale> saleList;
-    ArrayList extraList;
+    ArrayList hotSales;
     ProgressDialog progressDialog;
     ScrollView scrollView;
     FrameLayout nullLayout;
-    EnterpriseService enterpriseService;
+    EnterpriseService service;
     Button moreButton;
 
     private ArrayList circleDrawables;
 
     private final int initialPage = 1;
     int pageIndex = 0;
+    int pageSize = 8;
+    int totalCount;
     int footerVisibility = View.GONE;
     /**
      * Paging starts at initialPage (1) while pageIndex starts at 0.
@@ -82,7 +84,7 @@ public class SaleActivtyListNew2Activity extends BasicActivity {
     final View getView(HotSale sale, int position) {
         View view;
         LayoutInflater inflater = LayoutInflater.from(this);
-        HotSaleViewHolder h = new HotSaleViewHolder(this);
+        SaleViewHolder h = new SaleViewHolder(this);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         if (sale.getHotSalePic() != null) {
             view = inflater.inflate(R.layout.ui_item_hotsale_new_withpic, null);
@@ -141,14 +143,14 @@ public class SaleActivtyListNew2Activity extends BasicActivity {
      * index must be a valid position in saleList. The HotSale is passed under the "HotSale" extra,
      * so it has to be Serializable.
      */
-    private void openDetail(int index) {
+    void OpenSaleDetail(int index) {
         Intent intent = new Intent();
         intent.setClass(this, SaleActivityDetailActivity.class);
         intent.putExtra("HotSale", (Serializable) saleList.get(index));
         startActivity(intent);
     }
 
-    private void loadData(boolean isMore) {
+    void loadData(boolean isMore) {
         // The dialog is built on the parent activity, so this screen must be hosted inside one. A
         // new dialog replaces the field on every call.
         progressDialog = new ProgressDialog(getParent());
@@ -174,14 +176,14 @@ public class SaleActivtyListNew2Activity extends BasicActivity {
         circleDrawables.add(getResources().getDrawable(R.drawable.img_circle_c));
         circleDrawables.add(getResources().getDrawable(R.drawable.img_circle_d));
         circleDrawables.add(getResources().getDrawable(R.drawable.img_circle_e));
-        // On the offline branch enterpriseService stays null and no progress dialog is shown.
+        // On the offline branch service stays null and no progress dialog is shown.
         if (LingApplication.isHavNetWork()) {
-            enterpriseService = new EnterpriseService();
+            service = new EnterpriseService();
             saleList = new ArrayList();
             loadData(false);
         } else {
-            saleList = (ArrayList) dbHelper.query(3);
-            handler.sendEmptyMessage(0);
+            saleList = hotSales = (ArrayList) dbHelper.query(3);
+            handler.sendEmptyMessage(1);
         }
     }
 

@@ -22,16 +22,18 @@ import ralnono.gczx.service.EnterpriseService;
  */
 public class SaleActivtyListNewActivity extends BasicActivity {
     ListView listView;
-    ArrayList saleList;
+    ArrayList dataList;
     ProgressDialog progressDialog;
     EnterpriseService enterpriseService;
     View footerView;
-    private Button loadingButton;
+    Button loadingButton;
     SaleActivityAdapter adapter;
     ArrayList circleDrawables;
 
     private final int initialPage = 1;
     int pageIndex = 0;
+    int pageSize = 8;
+    int totalCount;
     int footerVisibility = View.GONE;
     int page = initialPage;
 
@@ -49,7 +51,7 @@ public class SaleActivtyListNewActivity extends BasicActivity {
             this);
 
     // Remaining whole days until the end date; 0 once expired, at least 1 otherwise
-    private int daysUntil(Date end) {
+    int daysUntil(Date end) {
         Date now = Calendar.getInstance().getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long difference = end.getTime() - now.getTime();
@@ -70,7 +72,7 @@ public class SaleActivtyListNewActivity extends BasicActivity {
     /**
      * The thread receives the parameter, not the isLoading field.
      */
-    private void loadData(boolean isLoading) {
+    void loadData(boolean isLoading) {
         progressDialog = new ProgressDialog(getParent());
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(getResources()
@@ -106,12 +108,12 @@ public class SaleActivtyListNewActivity extends BasicActivity {
 
         if (LingApplication.isHavNetWork()) {
             enterpriseService = new EnterpriseService();
-            saleList = new ArrayList();
+            dataList = new ArrayList();
             loadData(false);
         } else {
-            saleList = (ArrayList) dbHelper.query(3);
-            handler.sendEmptyMessage(0);
-            // Both messages go to the same handler queue, so 0 is handled before 2.
+            dataList = (ArrayList) dbHelper.query(3);
+            handler.sendEmptyMessage(1);
+            // Both messages go to the same handler queue, so 1 is handled before 2.
             handler.sendEmptyMessage(2);
         }
     }

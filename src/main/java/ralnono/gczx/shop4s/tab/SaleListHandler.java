@@ -29,22 +29,30 @@ class SaleListHandler extends Handler
                 {
                     if(i >= activity.hotSales.size())
                         break;
-                    activity.container.addView(activity.createItemView((HotSale)activity.hotSales.get(i), i + (activity.pageIndex - 1) * activity.pageSize));
+                    activity.dataLayout.addView(activity.getView((HotSale)activity.hotSales.get(i), i + (activity.page - 1) * activity.pageSize));
                     i++;
                 } while(true);
-                // The footer shows only when the page came back full, since a short page means
-                // nothing is left.
-                if(activity.hotSales.size() == activity.pageSize)
-                    activity.footerView.setVisibility(0);
+                // The more button shows while fewer sales are loaded than the server's total.
+                if(activity.saleList.size() < activity.totalCount)
+                    activity.moreButton.setVisibility(0);
                 else
-                    activity.footerView.setVisibility(8);
+                    activity.moreButton.setVisibility(8);
+                // 联网时缓存已加载的列表(类型3)，供离线时显示
+                if(LingApplication.isHavNetWork())
+                {
+                    activity.dbHelper.delete(3);
+                    activity.dbHelper.addHotSaleList(activity.saleList, 3);
+                }
+            } else
+            {
+                activity.moreButton.setVisibility(8);
             }
             break;
         case 2:
             // Sent when the total count is zero: the loading view is hidden and the empty view is
             // shown.
-            activity.loadingView.setVisibility(8);
-            activity.nullView.setVisibility(0);
+            activity.scrollView.setVisibility(8);
+            activity.nullLayout.setVisibility(0);
             break;
         default:
             break;

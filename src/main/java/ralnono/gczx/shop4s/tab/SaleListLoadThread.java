@@ -2,6 +2,8 @@ package ralnono.gczx.shop4s.tab;
 
 import java.util.ArrayList;
 
+import ralnono.gczx.model.HotSale;
+
 class SaleListLoadThread extends Thread
 {
 
@@ -23,13 +25,13 @@ class SaleListLoadThread extends Thread
         {
             if(loadMore)
             {
-                // pageIndex is advanced before the request. Page 2 with size 10 asks for items 11
+                // page is advanced before the request. Page 2 with size 10 asks for items 11
                 // to 20.
-                activity.pageIndex = 1 + activity.pageIndex;
-                activity.hotSales = activity.service.getServiceHotSaleNews(1 + activity.pageSize * (-1 + activity.pageIndex), activity.pageSize * activity.pageIndex);
+                activity.page = 1 + activity.page;
+                activity.hotSales = activity.service.getServiceHotSaleNews(1 + activity.pageSize * (-1 + activity.page), activity.pageSize * activity.page);
             } else
             {
-                // The initial load always asks for items 1 to pageSize and leaves pageIndex
+                // The initial load always asks for items 1 to pageSize and leaves page
                 // unchanged.
                 activity.hotSales = activity.service.getServiceHotSaleNews(1, activity.pageSize);
             }
@@ -38,7 +40,7 @@ class SaleListLoadThread extends Thread
                 // The service result must be an ArrayList for this cast to succeed.
                 ArrayList arraylist = (ArrayList)activity.hotSales;
                 for(int i = 0; i < arraylist.size(); i++)
-                    activity.dataList.add(arraylist.get(i));
+                    activity.saleList.add((HotSale)arraylist.get(i));
 
             }
             activity.handler.sendEmptyMessage(1);

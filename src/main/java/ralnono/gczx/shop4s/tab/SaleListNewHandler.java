@@ -31,8 +31,8 @@ class SaleListNewHandler extends Handler
                 {
                     // Only with network, the cached list of type 3 is deleted and then replaced by
                     // the current data.
-                    activity.dao.delete(3);
-                    activity.dao.addHotSaleList(activity.dataList, 3);
+                    activity.dbHelper.delete(3);
+                    activity.dbHelper.addHotSaleList(activity.dataList, 3);
                 }
             } else
             {

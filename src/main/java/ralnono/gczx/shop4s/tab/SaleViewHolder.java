@@ -24,5 +24,11 @@ public final class SaleViewHolder
     public TextView picIdView;
     public ImageView flag;
     public ImageView pictureView;
+    public ImageView iconView;
+    public ImageView picView;
+    public TextView remainDaysView;
+    public TextView publishTimeView;
+    public TextView descHeadView;
+    public TextView descFootView;
     final SaleActivtyListNew2Activity activity;
 }

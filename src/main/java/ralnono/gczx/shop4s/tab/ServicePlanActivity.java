@@ -53,7 +53,7 @@ public class ServicePlanActivity extends BasicActivity
 
     private View.OnClickListener clickListener = new ServicePlanClickListener(this);
 
-    private DatePickerDialog showDatePicker(TextView statusView) {
+    DatePickerDialog showDatePicker(TextView statusView) {
         return new DatePickerDialog(getParent(),
                 new DatePickListener(this, statusView), year, month, day);
     }

@@ -39,7 +39,7 @@ public class ShareInfoActivity extends BasicActivity {
 	 * only a message is shown and the screen stays open. Any other scene value sends with c set to
 	 * 0.
 	 */
-	private void shareToWeixin(int scene) {
+	void shareToWeixin(int scene) {
 		if (scene == 1
 				&& wxApi.getWXAppSupportAPI() < 553779201) {
 			showMessage("当前的微信版本不支持，请下载最新版本~");
@@ -70,7 +70,7 @@ public class ShareInfoActivity extends BasicActivity {
      * With no client yet, this starts authorization instead of posting. If the class lookup or
      * auth construction throws, it falls back to authorizing through weiboSdk.
      */
-    private void shareToWeibo(Activity context, String content) {
+    void shareToWeibo(Activity context, String content) {
         if(weiboClient != null) {
             System.out.println("发送");
             com.weibo.sdk.android.a.a_2 statusAPI = new com.weibo.sdk.android.a.a_2(weiboClient);

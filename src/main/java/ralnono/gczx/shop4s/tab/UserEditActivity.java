@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ralnono.gczx.bean.UserInfo;
+import ralnono.gczx.model.UserInfo;
 import ralnono.gczx.tool.ConfigUtil;
 import ralnono.gczx.tool.DataStore;
 import ralnono.gczx.tool.ImageLoader;
@@ -99,7 +99,7 @@ public class UserEditActivity extends BasicActivity {
 	 * 保存修改后的用户信息
 	 * @param user
 	 */
-	private void saveUser(UserInfo user){
+	void saveUser(UserInfo user){
 		// Each call creates a new dialog, so the field holds only the latest one. It is shown
 		// before the worker thread starts.
 		progressDialog = new ProgressDialog(this);

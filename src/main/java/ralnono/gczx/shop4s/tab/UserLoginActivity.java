@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import ralnono.gczx.bean.UserInfo;
-import ralnono.gczx.bean.UserRequest;
+import ralnono.gczx.model.UserInfo;
+import ralnono.gczx.model.UserRequest;
 import ralnono.gczx.tool.PhoneValidator;
 
 /**
@@ -80,7 +80,7 @@ public class UserLoginActivity extends BasicActivity {
 	/**
 	 * 开始登录操作
 	 */
-	private void startLogin(UserRequest request){
+	void startLogin(UserRequest request){
 		// A new dialog is created on every login, and the field keeps only the latest one.
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

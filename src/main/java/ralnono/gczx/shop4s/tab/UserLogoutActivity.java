@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ralnono.gczx.bean.UserInfo;
+import ralnono.gczx.model.UserInfo;
 import ralnono.gczx.tool.ConfigUtil;
 import ralnono.gczx.tool.DataStore;
 import ralnono.gczx.tool.ImageLoader;

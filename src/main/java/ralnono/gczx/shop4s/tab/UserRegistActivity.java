@@ -12,7 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ralnono.gczx.bean.UserRequest;
+import ralnono.gczx.model.UserInfo;
+import ralnono.gczx.model.UserRequest;
 import ralnono.gczx.tool.PhoneValidator;
 
 /**
@@ -116,6 +117,11 @@ public class UserRegistActivity extends BasicActivity {
 	UserRequest tempRequest;
 	
 	/**
+	 * 用户信息
+	 */
+	UserInfo userInfo;
+	
+	/**
 	 * 倒计时状态
 	 */
 	boolean isCounting;
@@ -142,7 +148,7 @@ public class UserRegistActivity extends BasicActivity {
 	/**
 	 * 开始注册操作
 	 */
-	private void startRegist(UserRequest request){
+	void startRegist(UserRequest request){
 		// Each call creates a new dialog, and the field keeps only the latest one. It is shown
 		// before the worker thread starts.
 		progressDialog = new ProgressDialog(this);

@@ -36,6 +36,7 @@ class UserRegistHandler extends Handler
             datastore.addData("userguid", activity.userInfo.getUserGUID());
             UserInfo userinfo = new UserInfo();
             userinfo.setMobilePhone(activity.userInfo.getMobilePhone());
+            userinfo.setLoginName(activity.userInfo.getLoginName());
             userinfo.setUserGUID(activity.userInfo.getUserGUID());
             datastore.addData("objUserInfo", userinfo);
             activity.showMessage("\u606D\u559C\u60A8\uFF0C\u6CE8\u518C\u6210\u529F\uFF01");

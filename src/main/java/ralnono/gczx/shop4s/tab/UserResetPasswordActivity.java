@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ralnono.gczx.bean.UserRequest;
+import ralnono.gczx.model.UserRequest;
 import ralnono.gczx.tool.PhoneValidator;
 
 /**
@@ -134,7 +134,7 @@ public class UserResetPasswordActivity extends BasicActivity {
 	/**
 	 * 开始重置密码操作
 	 */
-	private void startReset(UserRequest request){
+	void startReset(UserRequest request){
 		// Each call creates a new dialog, and the field keeps only the latest one. It is shown
 		// before the worker thread starts.
 		progressDialog = new ProgressDialog(this);

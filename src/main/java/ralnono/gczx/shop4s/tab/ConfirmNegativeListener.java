@@ -1,0 +1,18 @@
+package ralnono.gczx.shop4s.tab;
+
+import android.content.DialogInterface;
+
+class ConfirmNegativeListener implements DialogInterface.OnClickListener {
+
+	ConfirmNegativeListener(ServicePlanActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	final ServicePlanActivity activity;
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.removeDialog(1);
+	}
+}
