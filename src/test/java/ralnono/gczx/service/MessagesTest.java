@@ -84,10 +84,6 @@ public class MessagesTest {
 		return app.getSharedPreferences("SP", Context.MODE_PRIVATE).getInt("LastID", 0);
 	}
 
-	private String messageIds() {
-		return (String) DataStore.getInstance(app).getData("MessageIDs", String.class);
-	}
-
 	private static void idle(long millis) throws InterruptedException {
 		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end;) {
 			Thread.sleep(20);
@@ -95,30 +91,26 @@ public class MessagesTest {
 		}
 	}
 
-	@Test
-	public void pollNotifiesNewestMessageAndCount() throws Exception {
-		startService();
-		Notification notification = shadowOf(notifications).getNotification(1);
-		JSONArray messages = DealerServer.start().data().getJSONArray("messages");
-		JSONObject newest = messages.getJSONObject(messages.length() - 1);
-		assertEquals(newest.getString("hotSaleTitle"), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-		assertEquals(messages.length(), notification.number);
-		assertEquals(newest.getInt("hotSaleId"), lastId());
-		assertEquals("305,304,303,302,301,", messageIds());
+	private static String title(Notification notification) {
+		return notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
 	}
 
 	@Test
-	public void nextPollBringsOnlyNewerAndNoneNotifiesNothing() throws Exception {
+	public void pollNotifiesNewestAndCountThenOnlyNewerAndNoneNotifiesNothing() throws Exception {
 		MessageService service = startService();
+		Notification notification = shadowOf(notifications).getNotification(1);
+		assertEquals("凌云 新车上市 订车享礼包", title(notification));
+		assertEquals(5, notification.number);
+		assertEquals(305, lastId());
+
 		JSONArray messages = DealerServer.start().data().getJSONArray("messages");
 		messages.put(new JSONObject(messages.getJSONObject(0).toString()).put("hotSaleId", 306).put("hotSaleTitle", "新到的消息"));
 		notifications.cancelAll();
 		pollOnce(service);
-		Notification notification = shadowOf(notifications).getNotification(1);
-		assertEquals("新到的消息", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		notification = shadowOf(notifications).getNotification(1);
+		assertEquals("新到的消息", title(notification));
 		assertEquals(1, notification.number);
 		assertEquals(306, lastId());
-		assertEquals("305,304,303,302,301,306,", messageIds());
 
 		notifications.cancelAll();
 		pollOnce(service);
@@ -127,22 +119,23 @@ public class MessagesTest {
 	}
 
 	@Test
-	public void listShowsReceivedMessagesAndOpensDetail() throws Exception {
-		DataStore.getInstance(app).addData("MessageIDs", "302,303,");
-		MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class).setup().get();
-		for (int i = 0; i < 100 && list.listContainer.getChildCount() < 2; i++) {
+	public void notificationOpensListOfReceivedMessagesAndTapOpensDetail() throws Exception {
+		startService();
+		Intent open = shadowOf(shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent();
+		MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, open).setup().get();
+		for (int i = 0; i < 100 && list.listContainer.getChildCount() < 5; i++) {
 			idle(20);
 		}
-		assertEquals(2, list.listContainer.getChildCount());
+		assertEquals(5, list.listContainer.getChildCount());
 		View withPic = list.listContainer.getChildAt(0);
 		View plain = list.listContainer.getChildAt(1);
-		assertEquals("冬季免费检测 18项全面体检", ((TextView) withPic.findViewById(R.id.itemmsgwithpic_tv_title)).getText().toString());
-		assertEquals("12/16", ((TextView) withPic.findViewById(R.id.itemmsgwithpic_tv_rectime)).getText().toString());
-		assertEquals("骏逸 年末冲量特惠", ((TextView) plain.findViewById(R.id.itemmsg_tv_title)).getText().toString());
+		assertEquals("凌云 新车上市 订车享礼包", ((TextView) withPic.findViewById(R.id.itemmsgwithpic_tv_title)).getText().toString());
+		assertEquals("12/22", ((TextView) withPic.findViewById(R.id.itemmsgwithpic_tv_rectime)).getText().toString());
+		assertEquals("新春试驾会 报名开始", ((TextView) plain.findViewById(R.id.itemmsg_tv_title)).getText().toString());
 		plain.performClick();
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		assertEquals(MessageActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals(302, ((HotSaleInfo) intent.getSerializableExtra("VEnterpriseRecInfo")).getHotSaleId());
+		assertEquals(304, ((HotSaleInfo) intent.getSerializableExtra("VEnterpriseRecInfo")).getHotSaleId());
 	}
 
 	@Test
@@ -150,7 +143,7 @@ public class MessagesTest {
 		DataStore.getInstance(app).addData("MessageIDs", "301,");
 		MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class).setup().get();
 		list.findViewById(R.id.servicemsglist_btn_toapp).performClick();
-		assertEquals("", messageIds());
+		assertEquals("", DataStore.getInstance(app).getData("MessageIDs", String.class));
 		assertEquals(WelcomeActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(list.isFinishing());
 

@@ -5,7 +5,7 @@ public class AppDownloadMessage extends PushMessage {
 	public String packageName;
 	public String downloadUrl;
 	public String downloadPath;
-	/** PushConditions.CONDITION_* */
+	/** 0: none, PushConditions.CONDITION_NOT_INSTALLED */
 	public int conditionType;
 	public String conditionValue;
 	public boolean conditionMet;

@@ -6,8 +6,6 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 public final class PushConditions {
-	/** no condition */
-	public static final int CONDITION_NONE = 0;
 	/** the app named by the value is not installed yet */
 	public static final int CONDITION_NOT_INSTALLED = 1;
 
