@@ -3,7 +3,8 @@
  * behind "ImagePathWeb". One JDK HttpServer on 127.0.0.1:18080 per JVM, serving the dealer's data from the single data
  * file /dealer-data.json (stubs/server/dealer-data.json). It pages, counts and looks up from that data, stores bookings,
  * sign-ups, help requests and users, checks logins and verification codes (the code it would text is printed), and
- * answers every other GET outside /api with a small placeholder PNG. Every response carries Content-Length.
+ * answers a picture path (.jpg, .jpeg, .png, .gif) outside /api with a small placeholder PNG. Every response carries
+ * Content-Length.
  */
 package dealer;
 
@@ -172,9 +173,12 @@ public class DealerServer {
 				out = result(1).toString().getBytes(StandardCharsets.UTF_8);
 				stopped = true;
 				new Thread(() -> http.stop(0)).start();
-			} else {
+			} else if (path.matches(".*\\.(jpg|jpeg|png|gif)")) {
 				type = "image/png";
 				out = png;
+			} else {
+				status = 404;
+				out = result(-1).toString().getBytes(StandardCharsets.UTF_8);
 			}
 		} catch (Exception e) {
 			System.out.println("[dealer] " + ex.getRequestURI() + ": " + e);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu map SDK's engine manager (com.baidu.mapapi.BMapManager): no map engine;
- * it only holds the key and hands location requests on to Android's LocationManager.
+ * it hands location requests on to Android's LocationManager.
  */
 package com.baidu.mapapi;
 
@@ -9,8 +9,6 @@ import android.content.Context;
 public class BMapManager
 {
 	private final Context	context;
-	private String			key;
-	private boolean			started;
 	private MKLocationManager	locationManager;
 
 	public BMapManager(Context context)
@@ -20,25 +18,21 @@ public class BMapManager
 
 	public boolean init(String key, MKGeneralListener listener)
 	{
-		this.key = key;
 		return key != null;
 	}
 
 	public boolean start()
 	{
-		started = true;
 		return true;
 	}
 
 	public boolean stop()
 	{
-		started = false;
 		return true;
 	}
 
 	public void destroy()
 	{
-		started = false;
 		if (locationManager != null)
 		{
 			locationManager.removeAll();

@@ -16,7 +16,6 @@ public abstract class ItemizedOverlay extends Overlay
 {
 	private final Drawable			defaultMarker;
 	private final List<OverlayItem>	items	= new ArrayList<OverlayItem>();
-	private OverlayItem				focus;
 
 	public ItemizedOverlay(Drawable defaultMarker)
 	{
@@ -51,7 +50,6 @@ public abstract class ItemizedOverlay extends Overlay
 
 	public void setFocus(OverlayItem item)
 	{
-		focus = item;
 	}
 
 	/** A tap on item index; false when not handled. */

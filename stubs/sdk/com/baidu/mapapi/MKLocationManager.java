@@ -26,7 +26,7 @@ public class MKLocationManager
 
 	public void requestLocationUpdates(final LocationListener listener)
 	{
-		if (listener == null || listeners.containsKey(listener))
+		if (listeners.containsKey(listener))
 		{
 			return;
 		}

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Baidu map SDK's map screen base (com.baidu.mapapi.MapActivity): a plain Activity
- * that keeps the manager its MapViews belong to.
+ * Stand-in for the Baidu map SDK's map screen base (com.baidu.mapapi.MapActivity): a plain Activity.
  */
 package com.baidu.mapapi;
 
@@ -8,11 +7,8 @@ import android.app.Activity;
 
 public abstract class MapActivity extends Activity
 {
-	private BMapManager	mapManager;
-
 	public boolean initMapActivity(BMapManager mapManager)
 	{
-		this.mapManager = mapManager;
 		return mapManager != null;
 	}
 

@@ -22,32 +22,18 @@ public class MapView extends ViewGroup
 	int								zoom		= 12;
 	private final MapController		controller	= new MapController(this);
 	private final List<Overlay>		overlays	= new ArrayList<Overlay>();
-	private boolean					builtInZoomControls;
-	private boolean					drawOverlayWhenZooming;
-
-	public MapView(Context context)
-	{
-		super(context);
-	}
 
 	public MapView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
 	}
 
-	public MapView(Context context, AttributeSet attrs, int defStyle)
-	{
-		super(context, attrs, defStyle);
-	}
-
 	public void setBuiltInZoomControls(boolean on)
 	{
-		builtInZoomControls = on;
 	}
 
 	public void setDrawOverlayWhenZooming(boolean on)
 	{
-		drawOverlayWhenZooming = on;
 	}
 
 	public MapController getController()

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the Baidu map SDK's "my location" overlay (com.baidu.mapapi.MyLocationOverlay): keeps
- * whether location and compass are on; draws nothing (the screens take fixes from
- * MKLocationManager).
+ * Stand-in for the Baidu map SDK's "my location" overlay (com.baidu.mapapi.MyLocationOverlay): draws
+ * nothing (the screens take fixes from MKLocationManager).
  */
 package com.baidu.mapapi;
 
@@ -9,34 +8,25 @@ import android.content.Context;
 
 public class MyLocationOverlay extends Overlay
 {
-	private final MapView	mapView;
-	private boolean			myLocationEnabled;
-	private boolean			compassEnabled;
-
 	public MyLocationOverlay(Context context, MapView mapView)
 	{
-		this.mapView = mapView;
 	}
 
 	public boolean enableMyLocation()
 	{
-		myLocationEnabled = true;
 		return true;
 	}
 
 	public void disableMyLocation()
 	{
-		myLocationEnabled = false;
 	}
 
 	public boolean enableCompass()
 	{
-		compassEnabled = true;
 		return true;
 	}
 
 	public void disableCompass()
 	{
-		compassEnabled = false;
 	}
 }

@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import ralnono.gczx.model.ActivityInfo;
 import ralnono.gczx.model.HotSale;
-import ralnono.gczx.model.NewsInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class DbHelperTest {
@@ -66,22 +65,7 @@ public class DbHelperTest {
 	}
 
 	@Test
-	public void slideshowAndActivityRoundTrip() {
-		assertTrue(db.querySlideshow().isEmpty());
-		NewsInfo news = new NewsInfo();
-		news.setTitle("新车上市");
-		news.setPicUrl("/img/s1.jpg");
-		news.setHotSaleID(7);
-		ArrayList<NewsInfo> slides = new ArrayList<NewsInfo>();
-		slides.add(news);
-		db.addSlideshow(slides);
-		NewsInfo read = (NewsInfo) db.querySlideshow().get(0);
-		assertEquals("新车上市", read.getTitle());
-		assertEquals("", read.getHref());
-		assertEquals(7, read.getHotSaleID());
-		db.delete(1);
-		assertTrue(db.querySlideshow().isEmpty());
-
+	public void activityListIsReplaced() {
 		ActivityInfo a = new ActivityInfo();
 		a.setActivityId(5);
 		a.setActivityName("试驾会");

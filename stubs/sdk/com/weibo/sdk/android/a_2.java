@@ -15,11 +15,6 @@ public class a_2
 		this.expiresTime = System.currentTimeMillis() + Long.parseLong(expiresIn) * 1000L;
 	}
 
-	public String getToken()
-	{
-		return token;
-	}
-
 	public boolean isSessionValid()
 	{
 		return token != null && token.length() > 0 && System.currentTimeMillis() < expiresTime;

@@ -24,11 +24,8 @@ class DetailLoadThread extends Thread
         HotSale hotsale = LingApplication.getAutoInstance().GetHotSaleDetail(saleId);
         // The autotype id is copied into the activity's hotSale for the share link in
         // DetailClickListener, and the content for DetailHandler, which renders it on the UI thread.
-        if(hotsale != null)
-        {
-            activity.hotSale.setHotsaleAutotypeId(hotsale.getHotsaleAutotypeId());
-            activity.hotSale.setHotSaleContent(hotsale.getHotSaleContent());
-        }
+        activity.hotSale.setHotsaleAutotypeId(hotsale.getHotsaleAutotypeId());
+        activity.hotSale.setHotSaleContent(hotsale.getHotSaleContent());
         activity.handler.sendEmptyMessage(0);
     }
 

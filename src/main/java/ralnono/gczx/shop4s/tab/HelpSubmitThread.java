@@ -29,7 +29,6 @@ class HelpSubmitThread extends Thread
 			// Zero or negative counts as failure and shows the same wait message.
 			if (state > 0)
 			{
-				// 救援电话也在此线程取得，不在UI线程访问网络
 				activity.handler.obtainMessage(2, sms.getEnterpriseRescuePhone()).sendToTarget();
 			}
 			else

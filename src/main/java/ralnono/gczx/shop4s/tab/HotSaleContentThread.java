@@ -29,10 +29,8 @@ class HotSaleContentThread extends Thread {
 		
 		// The autotype id is copied into the activity's hot sale for the share link, and the
 		// content for the handler, which shows a placeholder when there is none.
-		if (hotSale != null) {
-			activity.hotSale.setHotsaleAutotypeId(hotSale.getHotsaleAutotypeId());
-			activity.hotSale.setHotSaleContent(hotSale.getHotSaleContent());
-		}
+		activity.hotSale.setHotsaleAutotypeId(hotSale.getHotsaleAutotypeId());
+		activity.hotSale.setHotSaleContent(hotSale.getHotSaleContent());
 		activity.handler.sendEmptyMessage(0);
     }
 }

@@ -40,7 +40,6 @@ public class HotSaleListNew2Activity extends BasicActivity {
 	int pageIndex = 0;
 	int pageSize = 8;
 	int page = firstPage;
-	int totalCount;
 	//*********************************************
 	
 	ProgressDialog progressDialog;

@@ -40,7 +40,7 @@ public class HotSaleListNewActivity extends BasicActivity {
 
 	private AbsListView.OnScrollListener scrollListener = new HotSaleListScrollListener(this);
 
-	private View.OnClickListener loadingClickListener = new HotSaleLoadingClickListener(this);
+	private View.OnClickListener loadingClickListener = new LoadingClickListener(this);
 
 	/**
 	 * Returns whole days left until endBegin, or 0 once it has passed. A future time less than a

@@ -19,7 +19,7 @@ class ShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String appName = activity.getResources().getString(R.string.app_name);
-		String content = "推荐你使用" + appName + "掌上4s店，下载地址："
+		String content = "推荐你使用" + appName + "，下载地址："
 				+ ConfigUtil.getNetConfigProperties("ImagePathWeb");
 		switch (v.getId()) {
 		case R.id.sharetofriend_btn_back:
@@ -33,7 +33,7 @@ class ShareClickListener implements View.OnClickListener {
 		case R.id.sharetofriend_imgv_share_email:
 			Intent emailIntent = new Intent(Intent.ACTION_SEND);
 			emailIntent.setType("text/plain");
-			emailIntent.putExtra(Intent.EXTRA_SUBJECT, appName + "掌上4s店");
+			emailIntent.putExtra(Intent.EXTRA_SUBJECT, appName);
 			emailIntent.putExtra(Intent.EXTRA_TEXT, content);
 			activity.startActivity(Intent.createChooser(emailIntent, "发送邮件"));
 			break;

@@ -4,17 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static ralnono.gczx.shop4s.tab.Waits.await;
+import static ralnono.gczx.shop4s.tab.Waits.awaitToast;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import dealer.DealerServer;
 import ralnono.gczx.model.UserInfo;
@@ -40,20 +40,6 @@ public class AccountTest {
 		server = DealerServer.start();
 		server.reset();
 		store = DataStore.getInstance(RuntimeEnvironment.getApplication());
-	}
-
-	static void await(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 10000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.getAsBoolean()) return;
-			if (System.currentTimeMillis() > end) fail("timed out");
-			try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-		}
-	}
-
-	static void awaitToast(String text) {
-		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	static void type(Activity a, int id, String text) {
@@ -135,7 +121,8 @@ public class AccountTest {
 	@Test
 	public void loginFromMoreTab() {
 		TabMoreActivity more = Robolectric.buildActivity(TabMoreActivity.class).setup().get();
-		new MoreItemClickListener(more).onItemClick(null, null, 0, 0);
+		ListView list = (ListView) more.findViewById(R.id.more_lv_list);
+		list.performItemClick(null, 0, 0);
 		UserLoginActivity login = next(more, UserLoginActivity.class);
 		type(login, R.id.userlogin_etxt_username, USER);
 		type(login, R.id.userlogin_etxt_password, "wrong1");
@@ -147,7 +134,7 @@ public class AccountTest {
 		click(login, R.id.userlogin_btn_login);
 		await(login::isFinishing);
 		assertEquals(USER, ((UserInfo) store.getData("objUserInfo", UserInfo.class)).getLoginName());
-		new MoreItemClickListener(more).onItemClick(null, null, 0, 0);
+		list.performItemClick(null, 0, 0);
 		next(more, UserLogoutActivity.class);
 	}
 

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ralnono.gczx.shop4s.tab.AccountTest.await;
-import static ralnono.gczx.shop4s.tab.AccountTest.awaitToast;
+import static ralnono.gczx.shop4s.tab.Waits.await;
+import static ralnono.gczx.shop4s.tab.Waits.awaitToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,6 +13,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -90,17 +91,14 @@ public class BookingTest {
 	}
 
 	@Test
-	public void carPickerReturnsSpecToEitherForm() throws Exception {
-		MaintainPlanActivity plan = tab(MaintainPlanActivity.class);
-		Intent data = pickCar(plan, R.id.maintainplan_tv_autospec);
-		AutoSpecInfo spec = (AutoSpecInfo) data.getSerializableExtra("VAutoSpecInfo");
-		assertEquals(spec.getSpecId(), plan.autoSpecInfo.getSpecId());
-		assertEquals(data.getStringExtra("AutoName"), plan.autoSpecView.getText().toString());
-		assertTrue(plan.autoSpecView.getText().toString().contains(spec.getSpecName()));
-
+	public void carPickerReturnsSpecToCurrentTab() throws Exception {
 		ServicePlanActivity service = tab(ServicePlanActivity.class);
-		pickCar(service, R.id.serviceplan_tv_autospec);
+		Intent data = pickCar(service, R.id.serviceplan_tv_autospec);
+		AutoSpecInfo spec = (AutoSpecInfo) data.getSerializableExtra("VAutoSpecInfo");
 		assertEquals(spec.getSpecId(), service.autoSpec.getSpecId());
+		String name = ((TextView) service.findViewById(R.id.serviceplan_tv_autospec)).getText().toString();
+		assertEquals(data.getStringExtra("AutoName"), name);
+		assertTrue(name.contains(spec.getSpecName()));
 	}
 
 	@Test

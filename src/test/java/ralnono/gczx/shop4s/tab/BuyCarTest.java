@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ralnono.gczx.shop4s.tab.AccountTest.await;
-import static ralnono.gczx.shop4s.tab.AccountTest.awaitToast;
+import static ralnono.gczx.shop4s.tab.Waits.await;
+import static ralnono.gczx.shop4s.tab.Waits.awaitToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;

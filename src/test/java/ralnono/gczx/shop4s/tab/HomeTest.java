@@ -59,8 +59,18 @@ public class HomeTest {
 
 	@Test
 	public void slideWithLinkOpensDetail() throws Exception {
-		home.newsGallery.performItemClick(null, 0, 0);
+		home.newsGallery.performItemClick(null, 3, 3);
 		assertNull(shadowOf(home).getNextStartedActivity());
+		home.newsGallery.performItemClick(null, 0, 0);
+		IndexDetailActivity byId = Robolectric.buildActivity(IndexDetailActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
+		WebView contentView = (WebView) byId.findViewById(R.id.hotsaledetail_webv_content);
+		for (int i = 0; i < 100 && shadowOf(contentView).getLastLoadDataWithBaseURL() == null; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(shadowOf(contentView).getLastLoadDataWithBaseURL().data.contains(
+				DealerServer.start().data().getJSONArray("hotSales").getJSONObject(0).getString("hotSaleContent")));
 		home.newsGallery.performItemClick(null, 2, 2);
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		assertEquals(IndexDetailActivity.class.getName(), intent.getComponent().getClassName());

@@ -57,10 +57,18 @@ public class MoreTest {
 	}
 
 	@Test
-	public void aboutShowsVersionName() throws Exception {
+	public void aboutShowsVersionNameCallsAndGoesHome() throws Exception {
 		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
 		String versionName = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
 		assertEquals(versionName + "版", ((TextView) about.findViewById(R.id.about_tv_version)).getText().toString());
+		about.findViewById(R.id.about_btn_call).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent call = shadowOf(about).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:" + app.getString(R.string.phone_us), call.getDataString());
+		about.findViewById(R.id.about_btn_tohome).performClick();
+		assertEquals(IndexActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

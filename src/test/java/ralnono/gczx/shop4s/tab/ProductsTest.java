@@ -2,7 +2,7 @@ package ralnono.gczx.shop4s.tab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static ralnono.gczx.shop4s.tab.AccountTest.await;
+import static ralnono.gczx.shop4s.tab.Waits.await;
 
 import android.view.View;
 import android.widget.TextView;
@@ -36,6 +36,7 @@ public class ProductsTest {
 		ProductListActivity loggedOut = Robolectric.buildActivity(ProductListActivity.class).setup().get();
 		await(() -> loggedOut.productListView.getAdapter() != null && !loggedOut.progressDialog.isShowing());
 		assertEquals(4, loggedOut.productListView.getAdapter().getCount());
+		await(() -> ((ImageItem) loggedOut.productListView.getAdapter().getItem(3)).getImage() != null);
 		assertNull(loggedOut.userCouponListView.getAdapter());
 		View first = row(loggedOut.productListView, 0);
 		String[] shown = { "机油保养套餐券", "剩余数量：63张", "有效期：2027-06-30", "省￥ 100元", "2027", "6", "30", "￥ 299", "399" };

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ralnono.gczx.shop4s.tab.AccountTest.await;
+import static ralnono.gczx.shop4s.tab.Waits.await;
 import static ralnono.gczx.shop4s.tab.BuyCarTest.next;
 import static ralnono.gczx.shop4s.tab.BuyCarTest.open;
 

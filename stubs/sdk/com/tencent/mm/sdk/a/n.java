@@ -5,7 +5,6 @@
  */
 package com.tencent.mm.sdk.a;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -24,19 +23,10 @@ public class n
 			@Override
 			public boolean sendReq(j req)
 			{
-				if (req == null || req.b == null || !(req.b.e instanceof s))
-				{
-					return false;
-				}
 				Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setType("text/plain");
 				intent.putExtra(Intent.EXTRA_TEXT, ((s) req.b.e).a);
 				intent.putExtra("scene", req.c);
-				intent.putExtra("transaction", req.a);
-				if (!(context instanceof Activity))
-				{
-					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				}
 				context.startActivity(intent);
 				return true;
 			}

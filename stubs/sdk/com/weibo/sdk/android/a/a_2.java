@@ -21,7 +21,7 @@ public class a_2
 	/** Posts content at (lat, lon); the answer is {"text": content, "lat": lat, "long": lon}. */
 	public void update(String content, String lat, String lon, RequestListener listener)
 	{
-		if (token == null || !token.isSessionValid())
+		if (!token.isSessionValid())
 		{
 			listener.onError(new IllegalStateException("access token invalid"));
 			return;

@@ -22,7 +22,7 @@ public class h
 	public void addWeibo(Context context, String content, String format, double longitude, double latitude,
 			int syncFlag, int compatibleFlag, HttpCallback callback, Class targetClass, int resultType)
 	{
-		if (token == null || TextUtils.isEmpty(token.getAccessToken()))
+		if (TextUtils.isEmpty(token.getAccessToken()))
 		{
 			callback.onResult(null);
 			return;
