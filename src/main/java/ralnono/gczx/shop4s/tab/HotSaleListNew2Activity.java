@@ -31,8 +31,8 @@ import ralnono.gczx.tool.ImageLoader;
  * Lists hot sales page by page. Items with a picture use their own layout and click listener.
  */
 public class HotSaleListNew2Activity extends BasicActivity {
-	ArrayList hotSaleListAll;	//当前加载的数据
-	ArrayList hotSaleList;		//所有数据
+	ArrayList hotSaleListAll;	//所有数据
+	ArrayList hotSaleList;		//当前加载的数据
 		
 	//在"init"前赋值
 	//*********************************************
