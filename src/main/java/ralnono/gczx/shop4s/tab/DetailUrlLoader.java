@@ -21,7 +21,7 @@ class DetailUrlLoader extends Thread {
 	public void run() {
 		super.run();
 		// WebView 只能在 UI 线程调用
-		webView.post(new Runnable() {
+		activity.runOnUiThread(new Runnable() {
 			public void run() {
 				webView.loadUrl(url);
 			}

@@ -29,7 +29,7 @@ class HotSaleContentLoader extends Thread {
 			final String html = "<div style=\"line-height:1.5em;overflow:hidden;\">"
 					+ hotSale.getHotSaleContent().replace("%", "&#37;") + "</>";
 			// WebView 只能在 UI 线程调用
-			webView.post(new Runnable() {
+			activity.runOnUiThread(new Runnable() {
 				public void run() {
 					webView.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
 				}
