@@ -35,6 +35,7 @@ import ralnono.gczx.model.EnterpriseInfo;
 import ralnono.gczx.model.HotSaleInfo;
 import ralnono.gczx.shop4s.tab.R;
 import ralnono.gczx.shop4s.tab.ShareInfoActivity;
+import ralnono.gczx.shop4s.tab.Waits;
 import ralnono.gczx.shop4s.tab.WelcomeActivity;
 import ralnono.gczx.tool.DataStore;
 
@@ -84,13 +85,6 @@ public class MessagesTest {
 		return app.getSharedPreferences("SP", Context.MODE_PRIVATE).getInt("LastID", 0);
 	}
 
-	private static void idle(long millis) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end;) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
 	private static String title(Notification notification) {
 		return notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
 	}
@@ -123,9 +117,7 @@ public class MessagesTest {
 		startService();
 		Intent open = shadowOf(shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent();
 		MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, open).setup().get();
-		for (int i = 0; i < 100 && list.listContainer.getChildCount() < 5; i++) {
-			idle(20);
-		}
+		Waits.await(() -> list.listContainer.getChildCount() >= 5);
 		assertEquals(5, list.listContainer.getChildCount());
 		View withPic = list.listContainer.getChildAt(0);
 		View plain = list.listContainer.getChildAt(1);
@@ -164,7 +156,7 @@ public class MessagesTest {
 		info.setHotSaleEndDate(new Date(System.currentTimeMillis() + endInMillis));
 		Intent intent = new Intent(app, MessageActivity.class).putExtra("VEnterpriseRecInfo", info);
 		MessageActivity detail = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
-		idle(200);
+		Waits.await(() -> shadowOf(detail.contentWebView).getLastLoadDataWithBaseURL() != null);
 		return detail;
 	}
 

@@ -65,10 +65,7 @@ public class HomeTest {
 		IndexDetailActivity byId = Robolectric.buildActivity(IndexDetailActivity.class,
 				shadowOf(home).getNextStartedActivity()).setup().get();
 		WebView contentView = (WebView) byId.findViewById(R.id.hotsaledetail_webv_content);
-		for (int i = 0; i < 100 && shadowOf(contentView).getLastLoadDataWithBaseURL() == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Waits.await(() -> shadowOf(contentView).getLastLoadDataWithBaseURL() != null);
 		assertTrue(shadowOf(contentView).getLastLoadDataWithBaseURL().data.contains(
 				DealerServer.start().data().getJSONArray("hotSales").getJSONObject(0).getString("hotSaleContent")));
 		home.newsGallery.performItemClick(null, 2, 2);
@@ -77,10 +74,7 @@ public class HomeTest {
 		IndexDetailActivity detail = Robolectric.buildActivity(IndexDetailActivity.class, intent).setup().get();
 		String href = DealerServer.start().data().getJSONArray("slideshow").getJSONObject(2).getString("href");
 		WebView urlView = (WebView) detail.findViewById(R.id.hotsaledetail_webv_weburl);
-		for (int i = 0; i < 100 && shadowOf(urlView).getLastLoadedUrl() == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Waits.await(() -> shadowOf(urlView).getLastLoadedUrl() != null);
 		assertEquals(href, shadowOf(urlView).getLastLoadedUrl());
 	}
 

@@ -10,8 +10,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowToast;
 
 /** Bounded waits for the screens' worker threads, shared by the screen tests. */
-final class Waits {
-	static void await(BooleanSupplier done) {
+public final class Waits {
+	public static void await(BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -21,7 +21,7 @@ final class Waits {
 		}
 	}
 
-	static void awaitToast(String text) {
+	public static void awaitToast(String text) {
 		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 }
