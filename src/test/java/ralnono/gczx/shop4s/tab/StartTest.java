@@ -59,12 +59,9 @@ public class StartTest {
 	}
 
 	/** Runs the main looper until the home screen shows a slide title. */
-	static TextView slideTitle(IndexActivity home) throws InterruptedException {
+	static TextView slideTitle(IndexActivity home) {
 		TextView title = (TextView) home.findViewById(R.id.index_tv_slidetitle);
-		for (int i = 0; i < 200 && title.getText().length() == 0; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Waits.await(() -> title.getText().length() > 0);
 		return title;
 	}
 
