@@ -26,8 +26,8 @@ public class WelcomeActivity extends BasicActivity {
 	Handler handler;
 	
 	/**
-	 * Creates the handler, the one-shot welcome task and the timer that onResume schedules when no
-	 * update is offered.
+	 * Creates the handler, the welcome task and the timer that onResume schedules when no update is
+	 * offered. onPause cancels the task and makes a fresh one for the next onResume.
 	 */
 	private void initHandlersAndTimer() {
 		handler = new WelcomeHandler(this);
@@ -97,6 +97,13 @@ public class WelcomeActivity extends BasicActivity {
 		}
 	}
 	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		delayTask.cancel();  // 离开启动页时取消未执行的延时任务，返回后onResume重新计时
+		delayTask = new WelcomeTimerTask(this);
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();

@@ -87,6 +87,14 @@ public class StartTest {
 	}
 
 	@Test
+	public void splashLeftAndReturnedToBeforeDelayOpensHomeOnce() throws Exception {
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().pause().resume().get();
+		assertEquals(IndexActivity.class.getName(), nextStarted(welcome, 5000).getComponent().getClassName());
+		assertNull(nextStarted(welcome, 1500));
+	}
+
+	@Test
 	public void offlineStartAsksForNetworkThenShowsCachedSlideshow() throws Exception {
 		NewsInfo slide = new NewsInfo();
 		slide.setTitle("缓存的幻灯片");
