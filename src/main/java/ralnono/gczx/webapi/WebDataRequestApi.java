@@ -39,7 +39,7 @@ public class WebDataRequestApi {
 			String result= readResponseBody(response.getEntity());
 			return result;
 		} catch (Exception e) {
-			Log.e("WebDataRequestApi", e.getMessage());
+			Log.e("WebDataRequestApi", String.valueOf(e));
 			// The cause is wrapped in a checked Exception and rethrown without a throws clause, so
 			// callers get no compile-time warning that it can fail.
 			throw WebDataRequestApi.<RuntimeException>sneakyThrow(new Exception(e));
@@ -71,7 +71,7 @@ public class WebDataRequestApi {
 				String result = readResponseBody(response.getEntity());// 取出应答字符串
 				return result;
 			} catch (Exception e) {
-				Log.e("WebDataRequestApi", e.getMessage());
+				Log.e("WebDataRequestApi", String.valueOf(e));
 				throw WebDataRequestApi.<RuntimeException>sneakyThrow(new Exception(e));
 			}finally{
 				httpPost.abort();
@@ -85,29 +85,30 @@ public class WebDataRequestApi {
 	 */
 	protected String readResponseBody(HttpEntity entity) {
 		final String encoding="UTF-8";
-		// The declared byte length. It is -1 when the server sends none, so such a response, like
-		// an empty one, returns "".
+		// The declared byte length. It is -1 when the server sends none (a chunked body), which is
+		// then read in pieces of 4096 chars; an empty response returns "".
 		final int length=(int) entity.getContentLength();
 		Log.v("ResponseTag","["+length+"]");
-		if(length<=0) return "";
-		StringBuffer result=new StringBuffer(length);
+		if(length==0) return "";
+		StringBuffer result=new StringBuffer();
 		try {
 			Log.v("ResponseTag","try");
 			InputStreamReader reader=new InputStreamReader(entity.getContent(),encoding);
 			// UTF-8 never decodes to more chars than bytes, so a buffer of the declared length
 			// holds any single read. The loop still repeats until read returns -1.
-			char[] buffer=new char[length];
+			char[] buffer=new char[length>0 ? length : 4096];
 			int cnt;
-			while((cnt=reader.read(buffer, 0, length))>0){
+			while((cnt=reader.read(buffer, 0, buffer.length))>0){
 				Log.v("ResponseTag","["+cnt+"]");
 				result.append(buffer, 0, cnt);				
 			}
 		} catch (UnsupportedEncodingException e) {
-			Log.e("WebDataRequestApi", e.getMessage());
+			Log.e("WebDataRequestApi", String.valueOf(e));
 		} catch (IllegalStateException e) {
-			Log.e("WebDataRequestApi", e.getMessage());
+			Log.e("WebDataRequestApi", String.valueOf(e));
 		} catch (IOException e) {
-			Log.e("WebDataRequestApi", e.getMessage());
+			// 读到一半断开时不把不完整的内容当作结果返回
+			throw WebDataRequestApi.<RuntimeException>sneakyThrow(e);
 		}
 		Log.v("ResponseTag",result.toString());
 		return result.toString();

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -16,6 +21,7 @@ import dealer.DealerServer;
 import ralnono.gczx.model.HotSale;
 import ralnono.gczx.model.UserInfo;
 import ralnono.gczx.model.UserRequest;
+import ralnono.gczx.webapi.WebDataRequestApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -45,6 +51,36 @@ public class ServicesTest {
 		assertEquals("悦行2014款 到店有礼", hotSale.getHotSaleTitle());
 		assertTrue(hotSale.getHotSaleContent().startsWith("<p>"));
 		assertEquals(2, hotSale.getHotsaleAutotypeId());
+	}
+
+	/** Answers one request with these raw bytes; with reset it then drops the connection midway. */
+	private static String serveOnce(String raw, boolean reset) throws Exception {
+		ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		new Thread(() -> {
+			try (ServerSocket s = server; Socket client = s.accept()) {
+				client.getInputStream().read(new byte[4096]);
+				client.getOutputStream().write(raw.getBytes(StandardCharsets.UTF_8));
+				client.getOutputStream().flush();
+				Thread.sleep(300);
+				if (reset) client.setSoLinger(true, 0);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}).start();
+		return "http://127.0.0.1:" + server.getLocalPort() + "/";
+	}
+
+	@Test
+	public void bodyWithoutLengthIsReadAndACutBodyFails() throws Exception {
+		String chunked = "HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\nc\r\n{\"result\":1}\r\n0\r\n\r\n";
+		assertEquals("{\"result\":1}", new WebDataRequestApi().getRequest(serveOnce(chunked, false)));
+		String cut = "HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"result\":";
+		try {
+			new WebDataRequestApi().getRequest(serveOnce(cut, true));
+			fail("a cut body was returned as the answer");
+		} catch (Exception e) {
+			// 读到一半断开时请求失败
+		}
 	}
 
 	@Test
