@@ -174,6 +174,7 @@ public class MessageListActivity extends BasicActivity {
 		String currentMessageIds = (String)DataStore.getInstance(getApplicationContext()).getData("MessageIDs", String.class);
 		if(!lastMessageIds.equals(currentMessageIds)){//消息发生了变化
 			lastMessageIds = currentMessageIds;
+			listContainer.removeAllViews();	// 重新加载时换掉旧的消息行
 			// The last character of the stored string is dropped before it is passed to the
 			// request.
 			loadMessages(currentMessageIds.substring(0, currentMessageIds.length()-1));

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import dealer.DealerServer;
@@ -142,6 +143,19 @@ public class MessagesTest {
 		list = Robolectric.buildActivity(MessageListActivity.class).setup().get();
 		list.findViewById(R.id.servicemsglist_btn_close).performClick();
 		assertTrue(list.isFinishing());
+	}
+
+	@Test
+	public void changedMessageIdsReplaceTheListOnResume() {
+		DataStore.getInstance(app).addData("MessageIDs", "301,302,");
+		ActivityController<MessageListActivity> controller = Robolectric.buildActivity(MessageListActivity.class).setup();
+		MessageListActivity list = controller.get();
+		Waits.await(() -> list.listContainer.getChildCount() == 2);
+		DataStore.getInstance(app).addData("MessageIDs", "303,");
+		controller.pause().resume();
+		Waits.await(() -> !list.progressDialog.isShowing());
+		assertEquals(1, list.listContainer.getChildCount());
+		assertEquals(303, ((HotSaleInfo) list.messages.get(0)).getHotSaleId());
 	}
 
 	private MessageActivity openDetail(long endInMillis) throws Exception {
