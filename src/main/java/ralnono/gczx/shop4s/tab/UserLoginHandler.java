@@ -24,7 +24,6 @@ class UserLoginHandler extends Handler
                 DataStore datastore = DataStore.getInstance(activity);
                 datastore.addData("autologin", true);
                 datastore.addData("username", activity.loginRequest.getMobilePhone());
-                datastore.addData("password", activity.loginRequest.getPassword());
                 datastore.addData("objUserInfo", activity.userInfo);
                 datastore.addData("userguid", activity.userInfo.getUserGUID());
                 activity.finish();

@@ -32,7 +32,6 @@ class UserRegistHandler extends Handler
             DataStore datastore = DataStore.getInstance(activity);
             datastore.addData("autologin", true);
             datastore.addData("username", activity.registRequest.getMobilePhone());
-            datastore.addData("password", activity.registRequest.getPassword());
             datastore.addData("userguid", activity.userInfo.getUserGUID());
             UserInfo userinfo = new UserInfo();
             userinfo.setMobilePhone(activity.userInfo.getMobilePhone());

@@ -93,6 +93,7 @@ public class AccountTest {
 		UserInfo cached = (UserInfo) store.getData("objUserInfo", UserInfo.class);
 		assertEquals(guid, cached.getUserGUID());
 		assertEquals(NEW_PHONE, cached.getLoginName());
+		assertEquals("", store.getData("password", String.class));
 		assertTrue(server.checkLogin(NEW_PHONE, "secret1"));
 	}
 
@@ -134,6 +135,7 @@ public class AccountTest {
 		click(login, R.id.userlogin_btn_login);
 		await(login::isFinishing);
 		assertEquals(USER, ((UserInfo) store.getData("objUserInfo", UserInfo.class)).getLoginName());
+		assertEquals("", store.getData("password", String.class));
 		list.performItemClick(null, 0, 0);
 		next(more, UserLogoutActivity.class);
 	}
