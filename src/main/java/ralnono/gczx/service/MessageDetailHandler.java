@@ -26,7 +26,7 @@ class MessageDetailHandler extends Handler{
 					(!activity.hotSaleInfo.getHotSaleContent().equals(""))){
 				// Percent signs become the &#37; entity, which renders as the same character.
 				webContent= "<div style=\"line-height:1.5em;overflow:hidden;\">" +
-						activity.hotSaleInfo.getHotSaleContent().replace("%", "&#37;") + "</>";
+						activity.hotSaleInfo.getHotSaleContent().replace("%", "&#37;") + "</div>";
 			}
 			System.out.println(webContent);
 			activity.contentWebView.loadDataWithBaseURL("", webContent,

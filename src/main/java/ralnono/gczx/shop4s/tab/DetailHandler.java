@@ -26,7 +26,7 @@ class DetailHandler extends Handler
             String s;
             // Null or empty content falls back to a fixed placeholder paragraph.
             if(activity.hotSale.getHotSaleContent() != null && !activity.hotSale.getHotSaleContent().equals(""))
-                s = (new StringBuilder("<div style=\"line-height:1.5em;overflow:hidden;\">")).append(activity.hotSale.getHotSaleContent().replace("%", "&#37;")).append("</>").toString();
+                s = (new StringBuilder("<div style=\"line-height:1.5em;overflow:hidden;\">")).append(activity.hotSale.getHotSaleContent().replace("%", "&#37;")).append("</div>").toString();
             else
                 s = "<p>暂无活动信息~</p>";
             activity.webView.loadDataWithBaseURL("", s, "text/html", "utf-8", "");

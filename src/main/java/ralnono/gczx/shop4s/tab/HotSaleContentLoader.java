@@ -27,7 +27,7 @@ class HotSaleContentLoader extends Thread {
 		// Null or empty content leaves the WebView unchanged.
 		if (!TextUtils.isEmpty(hotSale.getHotSaleContent())) {
 			final String html = "<div style=\"line-height:1.5em;overflow:hidden;\">"
-					+ hotSale.getHotSaleContent().replace("%", "&#37;") + "</>";
+					+ hotSale.getHotSaleContent().replace("%", "&#37;") + "</div>";
 			// WebView 只能在 UI 线程调用
 			activity.runOnUiThread(new Runnable() {
 				public void run() {

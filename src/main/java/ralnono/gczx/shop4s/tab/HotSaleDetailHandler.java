@@ -22,7 +22,7 @@ class HotSaleDetailHandler extends Handler {
 			
 			if((activity.hotSale.getHotSaleContent() != null) && !activity.hotSale.getHotSaleContent().equals("")){
 				// Uses the same wrapper and % escaping as HotSaleContentThread.
-				strContent = "<div style=\"line-height:1.5em;overflow:hidden;\">" + activity.hotSale.getHotSaleContent().replace("%", "&#37;") + "</>";
+				strContent = "<div style=\"line-height:1.5em;overflow:hidden;\">" + activity.hotSale.getHotSaleContent().replace("%", "&#37;") + "</div>";
 			}
 			
 			activity.contentWebView.loadDataWithBaseURL("", strContent, "text/html", "utf-8", "");
