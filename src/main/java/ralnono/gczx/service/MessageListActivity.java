@@ -77,9 +77,9 @@ public class MessageListActivity extends BasicActivity {
 			if(hotSaleInfo.getHotSalePic()!=null){
 				ImageLoadCallback imgCB = new  MessageImageLoadCallback(this);
 				String loadP = hotSaleInfo.getHotSalePic();
-				// Paths without "http:" are taken as relative and prefixed with the configured
-				// ImagePathWeb host.
-				if(!loadP.contains("http:")){
+				// Paths without "http:" or "https:" are taken as relative and prefixed with the
+				// configured ImagePathWeb host.
+				if(!loadP.contains("http:") && !loadP.contains("https:")){
 					loadP = ConfigUtil.getNetConfigProperties("ImagePathWeb")+hotSaleInfo.getHotSalePic();
 				}
 				new ImageLoader().loadDrawable(itemViewHolder.newsImage, loadP, imgCB);	

@@ -121,9 +121,9 @@ public class HotSaleListNew2Activity extends BasicActivity {
 		holder.title.setText(String.valueOf(index));	//number
 		if (hotSale.getHotSalePic() != null) {
 			String imageUrl = hotSale.getHotSalePic();
-			// A value containing "http:" is used as is. Anything else is treated as a path under
-			// ImagePathWeb.
-			if (!imageUrl.contains("http:")) {
+			// A value containing "http:" or "https:" is used as is. Anything else is treated as a
+			// path under ImagePathWeb.
+			if (!imageUrl.contains("http:") && !imageUrl.contains("https:")) {
 				imageUrl =  ConfigUtil.getNetConfigProperties("ImagePathWeb")+imageUrl;
 			}
 			ImageLoader imageLoader = new ImageLoader();

@@ -112,9 +112,9 @@ public class SaleActivtyListNew2Activity extends BasicActivity {
         h.idView.setText(String.valueOf(position));
         if (sale.getHotSalePic() != null) {
             String sp = sale.getHotSalePic();
-            // A path without "http:" is treated as relative and prefixed with the ImagePathWeb
-            // setting. Anything containing "http:" is used unchanged.
-            String pr = !sp.contains("http:") ? new StringBuilder(String.valueOf(ConfigUtil.getNetConfigProperties("ImagePathWeb")))
+            // A path without "http:" or "https:" is treated as relative and prefixed with the
+            // ImagePathWeb setting. Anything containing either is used unchanged.
+            String pr = !sp.contains("http:") && !sp.contains("https:") ? new StringBuilder(String.valueOf(ConfigUtil.getNetConfigProperties("ImagePathWeb")))
                     .append(sp).toString() : sp;
             ImageLoader asyncImageLoader = new ImageLoader();
             asyncImageLoader.loadDrawable(h.picView, pr, new SaleImageCallback(this));
