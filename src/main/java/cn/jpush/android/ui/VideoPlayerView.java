@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBufferingUpdateListener,
 		MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener,
@@ -98,7 +99,9 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 		closeButton.setPadding(10, 15, 15, 10);
 		closeButton.setBackgroundColor(Color.TRANSPARENT);
 		try {
-			final Bitmap bitmap = BitmapFactory.decodeStream(this.context.getAssets().open(strings[3]));
+			final InputStream closeImage = this.context.getAssets().open(strings[3]);
+			final Bitmap bitmap = BitmapFactory.decodeStream(closeImage);
+			closeImage.close();
 			if (bitmap != null) {
 				closeButton.setImageBitmap(bitmap);
 			} else {
