@@ -26,6 +26,7 @@ class ContactSearchListener implements MKSearchListener
 	@Override
 	public void onGetAddrResult(MKAddrInfo res, int error)
 	{
+		if (error != 0) return;	// 检索失败时没有结果
 		activity.mapView.getController().animateTo(res.geoPt);
 
 		Drawable marker = activity.getResources().getDrawable(R.drawable.img_pos); // 得到需要标在地图上的资源

@@ -21,7 +21,9 @@ class HelpSearchListener implements MKSearchListener
 	@Override
 	public void onGetAddrResult(MKAddrInfo res, int error)
 	{
-		// HelpSubmitThread submits only once this position info is non-empty.
+		// HelpSubmitThread submits only once this position info is non-empty. A failed search
+		// (non-zero error) brings no result and leaves it empty.
+		if (error != 0) return;
 		activity.currentPosText.setText(res.strAddr);
 		activity.helpInfo.setPositionInfo(res.strAddr);
 	}
