@@ -73,14 +73,14 @@ class Contact2MapOverlay extends ItemizedOverlay
 		activity.search.reverseGeocode(p);
 		// 使用MapView的updateViewLayout方法将布局添加到指定的地理位置
 		// 创建一个LayoutParams对象
-		TabContactActivity2.mapView.updateViewLayout(TabContactActivity2.popView, new MapView.LayoutParams(
+		activity.mapView.updateViewLayout(activity.popView, new MapView.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, p, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 		// Made visible only after updateViewLayout places it at p, bottom-centre anchored above
 		// the marker.
-		TabContactActivity2.popView.setVisibility(View.VISIBLE);
+		activity.popView.setVisibility(View.VISIBLE);
 
 		TextView tv_address;
-		tv_address = (TextView) TabContactActivity2.popView.findViewById(R.id.baidupop_tv_address);
+		tv_address = (TextView) activity.popView.findViewById(R.id.baidupop_tv_address);
 		tv_address.setText(((OverlayItem) overlayItems.get(index)).getTitle());
 
 		// True marks the tap as consumed.
@@ -95,7 +95,7 @@ class Contact2MapOverlay extends ItemizedOverlay
 	{
 		// Every map tap hides the bubble before default handling; a tap on the marker shows it
 		// again through onTap(int).
-		TabContactActivity2.popView.setVisibility(View.GONE);
+		activity.popView.setVisibility(View.GONE);
 		return super.onTap(p, mapView);
 	}
 }

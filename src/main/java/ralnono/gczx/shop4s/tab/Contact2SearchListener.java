@@ -23,13 +23,14 @@ class Contact2SearchListener implements MKSearchListener
 
 	/**
 	 * Only the address result is handled: it prints the point in microdegrees (E6) and pans the
-	 * shared static map view there.
+	 * screen's map view there. A failed search (non-zero error) brings no result and is skipped.
 	 */
 	@Override
 	public void onGetAddrResult(MKAddrInfo res, int error)
 	{
+		if (error != 0) return;
 		System.out.println(res.geoPt.getLatitudeE6() + " - " + res.geoPt.getLongitudeE6());
-		TabContactActivity2.mapView.getController().animateTo(res.geoPt);
+		activity.mapView.getController().animateTo(res.geoPt);
 	}
 
 	/**

@@ -29,10 +29,10 @@ import ralnono.gczx.tool.ConfigUtil;
 public class TabContactActivity2 extends MapActivity {
 
 	/**
-	 * mapView and popView are static, so every instance shares them. They keep the last views
-	 * until the next onCreate overwrites them.
+	 * mapView and popView belong to this screen; its overlay and search listener reach them
+	 * through it.
 	 */
-	static MapView mapView = null;
+	MapView mapView = null;
 	ralnono.gczx.model.EnterpriseInfo enterpriseInfo;
 	MKSearch search = null;
 	GeoPoint centerPoint;
@@ -42,7 +42,7 @@ public class TabContactActivity2 extends MapActivity {
 	private Button callUsButton;
 	private TextView currentPosText;
 
-	static View popView = null; // 弹出窗口
+	View popView = null; // 弹出窗口
 
 	private BMapManager mapManager = null;
 

@@ -101,6 +101,7 @@ public class MapScreensTest {
 		TabHelpActivity a = Robolectric.buildActivity(TabHelpActivity.class).setup().get();
 		askHelp(a, "12345678901", false);
 		awaitToast("此手机号码不正确!");
+		new HelpSearchListener(a).onGetAddrResult(null, 100);	// a failed search brings no address
 		askHelp(a, "13912345678", false);
 		awaitToast("数据定位中，请等待片刻，再发送");
 		assertEquals(-1, a.helpInfo.getIsSendMessage());
@@ -120,20 +121,20 @@ public class MapScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("总店地址：天津市河西区友谊路100号",
 				((TextView) a.findViewById(R.id.tabcontactus_tv_currentpos)).getText().toString());
-		MapView map = TabContactActivity2.mapView;
+		MapView map = a.mapView;
 		assertTrue(map.getOverlays().get(0) instanceof Contact2MapOverlay);
-		assertEquals(View.GONE, TabContactActivity2.popView.getVisibility());
+		assertEquals(View.GONE, a.popView.getVisibility());
 
 		// off by less than a pixel; the geocoder's answer pans back onto the marker
 		map.getController().setCenter(new GeoPoint(39088189, 117354943));
 		tap(map, map.getWidth() / 2, map.getHeight() / 2 - 8);
-		assertEquals(View.VISIBLE, TabContactActivity2.popView.getVisibility());
-		assertEquals("示例市示例区示例路1号", ((TextView) TabContactActivity2.popView
+		assertEquals(View.VISIBLE, a.popView.getVisibility());
+		assertEquals("示例市示例区示例路1号", ((TextView) a.popView
 				.findViewById(R.id.baidupop_tv_address)).getText().toString());
 		assertEquals(39088089, map.getMapCenter().getLatitudeE6());
 		assertEquals(117354843, map.getMapCenter().getLongitudeE6());
 		tap(map, 5, 5);
-		assertEquals(View.GONE, TabContactActivity2.popView.getVisibility());
+		assertEquals(View.GONE, a.popView.getVisibility());
 
 		a.findViewById(R.id.tabcontactus_btn_callus).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
