@@ -27,7 +27,8 @@ public class WelcomeActivity extends BasicActivity {
 	
 	/**
 	 * Creates the handler, the welcome task and the timer that onResume schedules when no update is
-	 * offered. onPause cancels the task and makes a fresh one for the next onResume.
+	 * offered. onPause cancels the task and makes a fresh one for the next onResume; onDestroy
+	 * ends the timer.
 	 */
 	private void initHandlersAndTimer() {
 		handler = new WelcomeHandler(this);
@@ -102,6 +103,12 @@ public class WelcomeActivity extends BasicActivity {
 		super.onPause();
 		delayTask.cancel();  // 离开启动页时取消未执行的延时任务，返回后onResume重新计时
 		delayTask = new WelcomeTimerTask(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();  // 结束计时线程
 	}
 
 	@Override
