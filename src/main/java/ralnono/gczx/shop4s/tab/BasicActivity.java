@@ -60,11 +60,10 @@ public class BasicActivity extends Activity {
 
 	public void closeKeyBoard() {
 		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		// toggleSoftInput flips the keyboard state, so it hides the keyboard only if it is
-		// currently showing.
-		if (inputMethodManager.isActive()) {
-			inputMethodManager.toggleSoftInput(
-					InputMethodManager.SHOW_IMPLICIT,
+		// Hides the keyboard of the focused view; one that is already hidden stays hidden.
+		if (inputMethodManager.isActive() && getCurrentFocus() != null) {
+			inputMethodManager.hideSoftInputFromWindow(
+					getCurrentFocus().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
