@@ -22,12 +22,12 @@ class MotionGestureListener implements GestureDetector.OnGestureListener{
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
                            float velocityY) {
-		// Any horizontal travel under 100 px, in either direction, meets both tests, so one fling
-		// can both recolour and start WelcomeActivity.
-		if (e2.getX() - e1.getX() < 100) {
+		// A fling of more than 100 px to the right recolours; one to the left starts
+		// WelcomeActivity.
+		if (e2.getX() - e1.getX() > 100) {
 			activity.rootView.setBackgroundColor(Color.rgb(255, 0, 0));
 		}
-		if (e1.getX() - e2.getX() < 100) {
+		if (e1.getX() - e2.getX() > 100) {
 			Intent intent = new Intent(activity,
 					WelcomeActivity.class);
 			activity.startActivity(intent);
