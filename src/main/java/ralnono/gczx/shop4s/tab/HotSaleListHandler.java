@@ -38,8 +38,8 @@ class HotSaleListHandler extends Handler {
 			}
 			break;
 		case 2:
-			// Message 2 drops the loading footer.
-			if(activity.listView.getFooterViewsCount() > 0 || activity.hotSaleList.size() >= activity.totalCount) {
+			// Message 2 drops the loading footer once every item has been loaded.
+			if(activity.listView.getFooterViewsCount() > 0 && activity.hotSaleList.size() >= activity.totalCount) {
 	    		activity.listView.removeFooterView(activity.footerView);
 	    	}
 			break;

@@ -40,8 +40,8 @@ class SaleListNewHandler extends Handler
             }
             break;
         case 2:
-            // Removes the footer when any footer is present or when every item has been loaded.
-            if(activity.listView.getFooterViewsCount() > 0 || activity.dataList.size() >= activity.totalCount)
+            // Removes the footer when it is present and every item has been loaded.
+            if(activity.listView.getFooterViewsCount() > 0 && activity.dataList.size() >= activity.totalCount)
                 activity.listView.removeFooterView(activity.loadingButton);
             break;
         default:
