@@ -18,6 +18,7 @@ class ActivityItemClickListener
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
+        if(i >= activity.dataList.size()) return;	// 底部的加载更多不是活动
         Intent intent = new Intent();
         intent.setClass(activity, ActivitySignupActivity.class);
         // Position i indexes dataList directly. The element must be Serializable to go into the

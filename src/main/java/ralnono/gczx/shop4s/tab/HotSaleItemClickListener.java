@@ -15,6 +15,7 @@ class HotSaleItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position >= activity.hotSaleList.size()) return;	// 底部的加载更多不是热卖
 		Intent intent = new Intent();
 		intent.setClass(activity, HotSaleDetailActivity.class);
 		// position indexes hotSaleList directly. HotSale must be Serializable to go into the

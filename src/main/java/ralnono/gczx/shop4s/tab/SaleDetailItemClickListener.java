@@ -18,6 +18,7 @@ class SaleDetailItemClickListener
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
+        if(i >= activity.dataList.size()) return;	// 底部的加载更多不是活动
         Intent intent = new Intent();
         intent.setClass(activity, SaleActivityDetailActivity.class);
         // The position indexes dataList directly, and the HotSale passed on must be Serializable.

@@ -2,6 +2,7 @@ package ralnono.gczx.shop4s.tab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ralnono.gczx.shop4s.tab.Waits.await;
@@ -203,6 +204,8 @@ public class BuyCarTest {
 		ActivityListNewActivity events = tab(ActivityListNewActivity.class);
 		await(() -> events.adapter != null && !events.progressDialog.isShowing());
 		assertEquals(9, events.listView.getCount());
+		events.listView.performItemClick(events.footerView, 8, 8);
+		assertNull(next());
 		events.footerView.performClick();
 		await(() -> events.dataList.size() == 10 && events.listView.getFooterViewsCount() == 0);
 		events.listView.performItemClick(null, 9, 9);
