@@ -38,13 +38,17 @@ class MaintainPlanSubmitTask extends Thread {
 		// Sex is 1 for male and -1 for anything else, including no selection.
 		em.setSex(activity.sexGroup.getCheckedRadioButtonId() == R.id.maintainplan_rbtn_male ? 1
 				: -1);
-		// Empty mileage leaves TotalKilometers unset; non-numeric text throws
-		// NumberFormatException.
+		// Empty mileage, or text that is no number such as a lone ".", leaves TotalKilometers
+		// unset.
 		if (!activity.driveKmEdit.getText().toString()
 				.equals("")) {
-			em.setTotalKilometers(Double
-					.parseDouble(activity.driveKmEdit.getText()
-							.toString()));
+			try {
+				em.setTotalKilometers(Double
+						.parseDouble(activity.driveKmEdit.getText()
+								.toString()));
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
 		}
 		em.setFaultType(EnterpriseService.FAULT_TYPE);
 		try {

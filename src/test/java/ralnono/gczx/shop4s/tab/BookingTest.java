@@ -139,6 +139,14 @@ public class BookingTest {
 		assertEquals(PHONE, DataStore.getInstance(plan).getData("PlanPhone", String.class));
 		ServicePlanActivity service = tab(ServicePlanActivity.class);
 		assertEquals(PHONE, service.phoneEdit.getText().toString());
+
+		// a mileage that is no number is sent as none
+		plan.driveKmEdit.setText(".");
+		plan.planTimeView.setText(day(1));
+		plan.findViewById(R.id.maintainplan_btn_ok).performClick();
+		confirm(plan);
+		await(() -> server.stored("maintain").size() == 2 && !plan.progressDialog.isShowing());
+		assertEquals(0, server.stored("maintain").get(1).getDouble("totalKilometers"), 0);
 	}
 
 	@Test
