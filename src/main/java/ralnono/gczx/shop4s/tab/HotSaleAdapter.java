@@ -47,10 +47,19 @@ class HotSaleAdapter extends BaseAdapter {
         return i;
     }
 
+    // Two row kinds, so the list recycles a row only for a position of the same parity.
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    public int getItemViewType(int i) {
+        return i % 2;
+    }
+
     /**
-     * The layout is chosen by parity only when a view is created: odd positions get the plain
-     * layout, even positions the picture layout. A recycled view is reused as is, whatever layout
-     * it was inflated with.
+     * The layout is chosen by parity when a view is created: odd positions get the plain layout,
+     * even positions the picture layout. A recycled view comes from a position of the same parity,
+     * so it already has the right layout.
      */
     public View getView(int position, View view, ViewGroup viewgroup) {
     	HotSaleViewHolder holder;

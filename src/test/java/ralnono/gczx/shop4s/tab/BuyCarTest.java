@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -197,6 +198,23 @@ public class BuyCarTest {
 		await(() -> empty.nullLayout.getVisibility() == View.VISIBLE);
 		ActivityListNewActivity events = tab(ActivityListNewActivity.class);
 		await(() -> events.nullLayout.getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	@Config(qualifiers = "h350dp")	// a screen where the rows that scroll out and in differ in parity
+	public void hotSaleRowsKeepTheirLayoutWhenScrolled() {
+		HotSaleListNewActivity list = tab(HotSaleListNewActivity.class);
+		await(() -> list.adapter != null && !list.progressDialog.isShowing());
+		for (int step = 0; step < 40; step++) {
+			list.listView.scrollListBy(40);
+			for (int i = 0; i < list.listView.getChildCount(); i++) {
+				int position = list.listView.getFirstVisiblePosition() + i;
+				if (position >= list.hotSaleList.size()) continue;
+				boolean withPic = list.listView.getChildAt(i).findViewById(R.id.itemhotsalenewwithpic_imgv_newspic) != null;
+				assertEquals("row " + position, position % 2 == 0, withPic);
+			}
+		}
+		assertTrue(list.listView.getFirstVisiblePosition() > 0);
 	}
 
 	@Test
