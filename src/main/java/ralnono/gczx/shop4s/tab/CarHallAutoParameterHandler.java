@@ -18,6 +18,8 @@ class CarHallAutoParameterHandler extends Handler {
 		super.handleMessage(m);
 		switch(m.what){
 			case 0:
+				// 界面已销毁（如旋转屏幕）时，对话框已随窗口移除，不再处理
+				if (activity.isDestroyed()) break;
 				activity.fillParameterList();
 				activity.loadingDialog.dismiss();
 				break;
