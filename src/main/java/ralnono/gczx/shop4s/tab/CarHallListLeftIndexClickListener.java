@@ -17,6 +17,7 @@ class CarHallListLeftIndexClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 打开车型附加信息
 		TextView carIndex = (TextView) v.findViewById(R.id.itemcarhallt_l_tv_index);
+		if (carIndex == null) carIndex = (TextView) v.findViewById(R.id.itemcarhalltl_tv_index);	// 单个显示的Item
 		activity.openAutoYearList(Integer.parseInt(carIndex.getText().toString()));
 	}
 }

@@ -17,6 +17,7 @@ class CarHallListRightIndexClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 打开车型附加信息
 		TextView carIndex = (TextView) v.findViewById(R.id.itemcarhallt_r_tv_index);
+		if (carIndex == null) carIndex = (TextView) v.findViewById(R.id.itemcarhalltr_tv_index);	// 单个显示的Item
 		activity.openAutoYearList(Integer.parseInt(carIndex.getText().toString()));
 	}
 }
