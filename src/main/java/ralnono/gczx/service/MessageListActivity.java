@@ -95,7 +95,7 @@ public class MessageListActivity extends BasicActivity {
 		return itemView;
 	}
 	
-	Handler messageHandler2 = new MessageListHandler(this);
+	Handler listHandler = new MessageListHandler(this);
 
 	/**
 	 * 单项的功能

@@ -20,7 +20,7 @@ class MessageListLoadThread extends Thread{
 		
 		if((activity.messages != null) && (activity.messages.size()>0)){//得到了消息	
 			// The handler is posted only when messages came back.
-			activity.messageHandler2.sendEmptyMessage(1);
+			activity.listHandler.sendEmptyMessage(1);
 		}
 		// Dismissed in every case, even when nothing was returned.
 		activity.progressDialog.dismiss();
