@@ -14,7 +14,7 @@ class MessageItemClickListener implements View.OnClickListener{
 
 	public void onClick(View v) {
 		// Reads the list position from the id view of the layout without a picture.
-		TextView tmpTV = (TextView)v.findViewById(R.id.itemmsg_tv_id);
-		activity.openDetail(Integer.parseInt(tmpTV.getText().toString()));
+		TextView idText = v.findViewById(R.id.itemmsg_tv_id);
+		activity.openDetail(Integer.parseInt(idText.getText().toString()));
 	}
 }

@@ -14,7 +14,7 @@ class PicMessageItemClickListener implements View.OnClickListener{
 
 	public void onClick(View v) {
 		// Reads the list position from the id view of the picture layout.
-		TextView tmpTV = (TextView)v.findViewById(R.id.itemmsgwithpic_tv_id);
-		activity.openDetail(Integer.parseInt(tmpTV.getText().toString()));
+		TextView idText = v.findViewById(R.id.itemmsgwithpic_tv_id);
+		activity.openDetail(Integer.parseInt(idText.getText().toString()));
 	}
 }
