@@ -3,11 +3,11 @@ package ralnono.gczx.service;
 
 class MessageListLoadThread extends Thread{
 	final MessageListActivity activity;
-	private final String keyword;
+	private final String messageIds;
 
-	MessageListLoadThread(MessageListActivity activity, String keyword) {
+	MessageListLoadThread(MessageListActivity activity, String messageIds) {
 		this.activity = activity;
-		this.keyword = keyword;
+		this.messageIds = messageIds;
 	}
 
 	@Override
@@ -15,8 +15,8 @@ class MessageListLoadThread extends Thread{
 		super.run();
 		//获取消息列表数据
 		activity.messageApi =  new EnterpriseService();
-		// Runs off the UI thread. The keyword is the ID string passed in by MessageListActivity.
-		activity.messages = activity.messageApi.GetEnterpriseMessageList(keyword);
+		// Runs off the UI thread. messageIds is the ID string passed in by MessageListActivity.
+		activity.messages = activity.messageApi.GetEnterpriseMessageList(messageIds);
 		
 		if((activity.messages != null) && (activity.messages.size()>0)){//得到了消息	
 			// The handler is posted only when messages came back.
