@@ -76,24 +76,24 @@ public class MessageActivity extends BasicActivity {
 	 * Must run after setContentView, or every findViewById returns null.
 	 */
 	private void initViews(){
-		titleText = (TextView)findViewById(R.id.servicemsgdetail_tv_title);
-		remainDaysText = (TextView)findViewById(R.id.servicemsgdetail_tv_remaindays);
-		publishTimeText = (TextView)findViewById(R.id.servicemsgdetail_tv_publishtime);
+		titleText = findViewById(R.id.servicemsgdetail_tv_title);
+		remainDaysText = findViewById(R.id.servicemsgdetail_tv_remaindays);
+		publishTimeText = findViewById(R.id.servicemsgdetail_tv_publishtime);
 		
-		callButton = (Button)findViewById(R.id.servicemsgdetail_btn_call);	
+		callButton = findViewById(R.id.servicemsgdetail_btn_call);	
 		callButton.setOnClickListener(clickListener);
 		
-		backButton = (Button)findViewById(R.id.servicemsgdetail_btn_back);
+		backButton = findViewById(R.id.servicemsgdetail_btn_back);
 		backButton.setOnClickListener(clickListener);
 		
-		shareButton = (Button)findViewById(R.id.servicemsgdetail_btn_share);
+		shareButton = findViewById(R.id.servicemsgdetail_btn_share);
 		shareButton.setOnClickListener(clickListener);
 		
-		remainDaysLayout = (LinearLayout)findViewById(R.id.servicemsgdetail_layout_remaindays);
-		outDayLayout = (LinearLayout)findViewById(R.id.servicemsgdetail_layout_outday);
+		remainDaysLayout = findViewById(R.id.servicemsgdetail_layout_remaindays);
+		outDayLayout = findViewById(R.id.servicemsgdetail_layout_outday);
 		
 		/**显示文章内容**/
-		contentWebView = (WebView)findViewById(R.id.servicemsgdetail_webv_content);
+		contentWebView = findViewById(R.id.servicemsgdetail_webv_content);
 		WebSettings webSettings = contentWebView.getSettings();
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setSavePassword(false);

@@ -8,9 +8,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -52,22 +50,22 @@ public class MessageListActivity extends BasicActivity {
 		// own click listener, which reads that id view.
 		if(hotSaleInfo.getHotSalePic()==null){		
 			itemView = inflater.inflate(R.layout.ui_item_msg, null);
-			itemViewHolder.idText = (TextView)itemView.findViewById(R.id.itemmsg_tv_id);
+			itemViewHolder.idText = itemView.findViewById(R.id.itemmsg_tv_id);
 			
-			itemViewHolder.thumbnail = (ImageView)itemView.findViewById(R.id.itemmsg_imgv_cl);
+			itemViewHolder.thumbnail = itemView.findViewById(R.id.itemmsg_imgv_cl);
 			
-			itemViewHolder.titleText = (TextView)itemView.findViewById(R.id.itemmsg_tv_title);
-			itemViewHolder.publishTimeText = (TextView)itemView.findViewById(R.id.itemmsg_tv_rectime);
+			itemViewHolder.titleText = itemView.findViewById(R.id.itemmsg_tv_title);
+			itemViewHolder.publishTimeText = itemView.findViewById(R.id.itemmsg_tv_rectime);
 			itemView.setOnClickListener(itemClickListener);
 		}else{
 			itemView = inflater.inflate(R.layout.ui_item_msg_withpic, null);
-			itemViewHolder.idText = (TextView)itemView.findViewById(R.id.itemmsgwithpic_tv_id);
+			itemViewHolder.idText = itemView.findViewById(R.id.itemmsgwithpic_tv_id);
 			
-			itemViewHolder.thumbnail = (ImageView)itemView.findViewById(R.id.itemmsgwithpic_imgv_cl);
+			itemViewHolder.thumbnail = itemView.findViewById(R.id.itemmsgwithpic_imgv_cl);
 			
-			itemViewHolder.titleText = (TextView)itemView.findViewById(R.id.itemmsgwithpic_tv_title);
-			itemViewHolder.publishTimeText = (TextView)itemView.findViewById(R.id.itemmsgwithpic_tv_rectime);
-			itemViewHolder.newsImage  = (ImageView)itemView.findViewById(R.id.itemmsgwithpic_imgv_newspic);
+			itemViewHolder.titleText = itemView.findViewById(R.id.itemmsgwithpic_tv_title);
+			itemViewHolder.publishTimeText = itemView.findViewById(R.id.itemmsgwithpic_tv_rectime);
+			itemViewHolder.newsImage  = itemView.findViewById(R.id.itemmsgwithpic_imgv_newspic);
 			itemView.setOnClickListener(picItemClickListener);
 		}
 		
@@ -126,10 +124,10 @@ public class MessageListActivity extends BasicActivity {
 	private boolean isLoading = false;
 
 	private void initViews(){
-		listContainer = (LinearLayout)findViewById(R.id.servicemsglist_layout_data);
-		closeButton = (Button)findViewById(R.id.servicemsglist_btn_close);
+		listContainer = findViewById(R.id.servicemsglist_layout_data);
+		closeButton = findViewById(R.id.servicemsglist_btn_close);
 		closeButton.setOnClickListener(new MessageListCloseListener(this));
-		toAppButton = (Button)findViewById(R.id.servicemsglist_btn_toapp);
+		toAppButton = findViewById(R.id.servicemsglist_btn_toapp);
 		toAppButton.setOnClickListener(new MessageListToAppListener(this));
 	}
 	
