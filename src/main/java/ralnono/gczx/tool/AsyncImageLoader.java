@@ -22,7 +22,7 @@ public class AsyncImageLoader {
 	 * @param url	图片地址
 	 * @return		图片数据，失败时为null
 	 */
-	public static InputStream HandlerData(String url) {
+	public static InputStream downloadImage(String url) {
 		HttpURLConnection conn = null;
 		try {
 			conn = (HttpURLConnection) new URL(url).openConnection();
@@ -54,7 +54,7 @@ public class AsyncImageLoader {
 	 * 下载图片并转为Drawable，失败时为null
 	 */
 	static Drawable loadImageFromUrl(String url) {
-		InputStream in = HandlerData(url);
+		InputStream in = downloadImage(url);
 		return in == null ? null : Drawable.createFromStream(in, url);
 	}
 

@@ -39,7 +39,7 @@ class CarHallAutoImageLoadTask extends AsyncTask<Void, Void, Void> {
 				String picname = new File(item.getImgurl()).getName();				
 				bitmap = activity.bitmapCache.getBitmap(picname);
 				if(bitmap == null){
-					final InputStream input = AsyncImageLoader.HandlerData(item.getImgurl());
+					final InputStream input = AsyncImageLoader.downloadImage(item.getImgurl());
 					bitmap = BitmapFactory.decodeStream(input);
 					if(bitmap != null){
 						activity.bitmapCache.putBitmap(picname, bitmap);

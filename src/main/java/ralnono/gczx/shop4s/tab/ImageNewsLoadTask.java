@@ -42,7 +42,7 @@ class ImageNewsLoadTask extends AsyncTask {
 			String fileName = imgfile.getName();
 			bitmap = activity.bitmapCache.getBitmap(fileName);
 			if (bitmap == null) {
-				InputStream is = AsyncImageLoader.HandlerData(item
+				InputStream is = AsyncImageLoader.downloadImage(item
 						.getImgurl());
 				bitmap = BitmapFactory.decodeStream(is);
 				if (bitmap != null) {

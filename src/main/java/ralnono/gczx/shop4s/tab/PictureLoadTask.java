@@ -32,7 +32,7 @@ class PictureLoadTask extends AsyncTask<Void, Void, Void> {
             // the gaps.
             if(itempic.getImage() == null){
             	System.out.println(itempic.getImgurl());
-            	bpImage = BitmapFactory.decodeStream(AsyncImageLoader.HandlerData(itempic.getImgurl()));
+            	bpImage = BitmapFactory.decodeStream(AsyncImageLoader.downloadImage(itempic.getImgurl()));
             	itempic.setImage(bpImage);
             	
 	            // Runs onProgressUpdate on the UI thread, where the adapter can be redrawn.

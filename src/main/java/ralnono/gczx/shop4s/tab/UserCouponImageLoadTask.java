@@ -44,7 +44,7 @@ class UserCouponImageLoadTask extends AsyncTask
                 Bitmap bitmap = activity.imageCache.getBitmap(s);
                 if(bitmap == null)
                 {
-                    bitmap = BitmapFactory.decodeStream(AsyncImageLoader.HandlerData(imageitem.getImgurl()));
+                    bitmap = BitmapFactory.decodeStream(AsyncImageLoader.downloadImage(imageitem.getImgurl()));
                     if(bitmap != null)
                         activity.imageCache.putBitmap(s, bitmap);
                 }
