@@ -15,7 +15,7 @@ import ralnono.gczx.model.UserRequest;
 public class UserService {
 
 	/** 手机号登录，用户名或密码不正确时为null */
-	public UserInfo userLogin2(String mobilePhone, String password) {
+	public UserInfo userLoginByPhone(String mobilePhone, String password) {
 		return login("mobilePhone", mobilePhone, password);
 	}
 

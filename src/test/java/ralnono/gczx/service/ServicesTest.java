@@ -86,8 +86,8 @@ public class ServicesTest {
 	@Test
 	public void loginNeedsTheRightPassword() {
 		UserService service = new UserService();
-		assertNull(service.userLogin2("13800138000", "654321"));
-		UserInfo user = service.userLogin2("13800138000", "123456");
+		assertNull(service.userLoginByPhone("13800138000", "654321"));
+		UserInfo user = service.userLoginByPhone("13800138000", "123456");
 		assertNotNull(user.getUserGUID());
 		assertEquals("13800138000", user.getLoginName());
 	}

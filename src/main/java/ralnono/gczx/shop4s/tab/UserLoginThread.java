@@ -17,7 +17,7 @@ class UserLoginThread extends Thread
     {
         super.run();
         UserService userservice = new UserService();
-        activity.userInfo = userservice.userLogin2(loginInfo.getMobilePhone(), loginInfo.getPassword());
+        activity.userInfo = userservice.userLoginByPhone(loginInfo.getMobilePhone(), loginInfo.getPassword());
         activity.handler.sendEmptyMessage(0);
         activity.progressDialog.dismiss();
     }

@@ -57,7 +57,7 @@ public class AccountTest {
 	}
 
 	void logIn() {
-		UserInfo user = new UserService().userLogin2(USER, PASSWORD);
+		UserInfo user = new UserService().userLoginByPhone(USER, PASSWORD);
 		store.addData("objUserInfo", user);
 		store.addData("userguid", user.getUserGUID());
 	}
@@ -175,7 +175,7 @@ public class AccountTest {
 		click(edit, R.id.useredit_btn_save);
 		await(edit::isFinishing);
 		assertEquals("老王", ((UserInfo) store.getData("objUserInfo", UserInfo.class)).getNickName());
-		assertEquals("老王", new UserService().userLogin2(USER, PASSWORD).getNickName());
+		assertEquals("老王", new UserService().userLoginByPhone(USER, PASSWORD).getNickName());
 
 		UserEditActivity phone = Robolectric.buildActivity(UserEditActivity.class).setup().get();
 		phone.telEdit.setText(NEW_PHONE);
