@@ -32,8 +32,7 @@ class MessagePollThread extends Thread{
 	        
 	        EnterpriseService apiService = new EnterpriseService();
 	        
-	        ArrayList enterpriseMessages = apiService.getEnterpriseMessage(service.lastId);
-	        return enterpriseMessages;
+	        return apiService.getEnterpriseMessage(service.lastId);
 	}
 	
 	@Override

@@ -36,8 +36,7 @@ public class WebDataRequestApi {
 			httpGet.setHeader("User-Agent","Mozilla/4.5");
 			HttpResponse response = httpClient.execute(httpGet);
 			Log.d("WebDataRequestApi", "statuscode = " + response.getStatusLine().getStatusCode());
-			String result= readResponseBody(response.getEntity());
-			return result;
+			return readResponseBody(response.getEntity());
 		} catch (Exception e) {
 			Log.e("WebDataRequestApi", String.valueOf(e));
 			// The cause is wrapped in a checked Exception and rethrown without a throws clause, so
@@ -68,8 +67,7 @@ public class WebDataRequestApi {
 				httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 40000);  
 				HttpResponse response = httpClient.execute(httpPost);
 				Log.d("WebDataRequestApi", "statuscode = " + response.getStatusLine().getStatusCode());
-				String result = readResponseBody(response.getEntity());// 取出应答字符串
-				return result;
+				return readResponseBody(response.getEntity());// 取出应答字符串
 			} catch (Exception e) {
 				Log.e("WebDataRequestApi", String.valueOf(e));
 				throw WebDataRequestApi.<RuntimeException>sneakyThrow(new Exception(e));
