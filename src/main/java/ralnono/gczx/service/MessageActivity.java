@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -48,8 +49,7 @@ public class MessageActivity extends BasicActivity {
 		if(milliSeconds<0)
 			days = 0;
 		else{
-			// 24*60*60*1000 = 86,400,000 ms per day.
-			days = (int)( milliSeconds/ (24*60 * 60 * 1000));
+			days = (int)( milliSeconds/ DateUtils.DAY_IN_MILLIS);
 			if(days == 0)
 				days = 1;
 		}

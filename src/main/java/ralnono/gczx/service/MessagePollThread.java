@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ class MessagePollThread extends Thread{
 					
 					Log.v("MessageService", "Current NotifyNumber is " + service.notifyCount);  
 					// Blocks for the poll interval, 10 minutes by default.
-					Thread.sleep(service.pollIntervalMinutes*60*1000);
+					Thread.sleep(service.pollIntervalMinutes*DateUtils.MINUTE_IN_MILLIS);
 					
 				} catch (InterruptedException e) {
 					e.printStackTrace();
