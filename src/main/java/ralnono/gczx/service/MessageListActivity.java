@@ -73,14 +73,14 @@ public class MessageListActivity extends BasicActivity {
 			itemViewHolder.idText.setText(String.valueOf(order));
 			
 			if(hotSaleInfo.getHotSalePic()!=null){
-				ImageLoadCallback imgCB = new  MessageImageLoadCallback(this);
-				String loadP = hotSaleInfo.getHotSalePic();
+				ImageLoadCallback imageCallback = new  MessageImageLoadCallback(this);
+				String picUrl = hotSaleInfo.getHotSalePic();
 				// Paths without "http:" or "https:" are taken as relative and prefixed with the
 				// configured ImagePathWeb host.
-				if(!loadP.contains("http:") && !loadP.contains("https:")){
-					loadP = ConfigUtil.getNetConfigProperties("ImagePathWeb")+hotSaleInfo.getHotSalePic();
+				if(!picUrl.contains("http:") && !picUrl.contains("https:")){
+					picUrl = ConfigUtil.getNetConfigProperties("ImagePathWeb")+hotSaleInfo.getHotSalePic();
 				}
-				new ImageLoader().loadDrawable(itemViewHolder.newsImage, loadP, imgCB);	
+				new ImageLoader().loadDrawable(itemViewHolder.newsImage, picUrl, imageCallback);	
 			}
 			
 			//使用小圆点对应颜色做缩略图
