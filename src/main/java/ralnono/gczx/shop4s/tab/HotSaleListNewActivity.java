@@ -63,16 +63,6 @@ public class HotSaleListNewActivity extends BasicActivity {
 		return remainDays;
 	}
 
-	// 供同包的监听器调用
-	static int access$000(HotSaleListNewActivity activity, Date endBegin) {
-		return activity.getRemainDays(endBegin);
-	}
-
-	// 供同包的监听器调用
-	static void access$400(HotSaleListNewActivity activity, boolean loadMore) {
-		activity.loadData(loadMore);
-	}
-
 	void loadData(boolean loadMore) {
 		// The dialog uses the parent activity as its context, so this screen expects to run inside
 		// another activity.
