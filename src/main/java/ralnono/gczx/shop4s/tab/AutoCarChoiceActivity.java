@@ -77,7 +77,6 @@ public class AutoCarChoiceActivity extends BasicActivity {
 	final SimpleAdapter buildBrandAdapter() {
 		if (brandList != null && brandList.size() != 0) {
 			List datalist = new ArrayList();
-			new HashMap();
 			for (java.util.Iterator iterator = brandList.iterator(); iterator
 					.hasNext();) {
 				AutoModelInfo autoBrand = (AutoModelInfo) iterator.next();
@@ -101,7 +100,6 @@ public class AutoCarChoiceActivity extends BasicActivity {
 	final SimpleAdapter buildYearAdapter() {
 		if (yearList != null && yearList.size() != 0) {
 			List datalist = new ArrayList();
-			new HashMap();
 			for (java.util.Iterator iterator = yearList.iterator(); iterator
 					.hasNext();) {
 				AutoYear autoYear = (AutoYear) iterator.next();
@@ -124,7 +122,6 @@ public class AutoCarChoiceActivity extends BasicActivity {
 	final SimpleAdapter buildSpecAdapter() {
 		if (specList != null && specList.size() != 0) {
 			List datalist = new ArrayList();
-			new HashMap();
 			for (java.util.Iterator iterator = specList.iterator(); iterator
 					.hasNext();) {
 				AutoSpecInfo autoSpec = (AutoSpecInfo) iterator.next();

@@ -64,7 +64,6 @@ public class HotSaleListNew2Activity extends BasicActivity {
 	 */
 	private int getRemainDays(Date targetDate) {
 		Date curDate = Calendar.getInstance().getTime();
-		SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		long l = targetDate.getTime() - curDate.getTime();
 		if (l < 0) return 0;
 		else {

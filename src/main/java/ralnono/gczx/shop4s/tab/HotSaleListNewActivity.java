@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -49,7 +48,6 @@ public class HotSaleListNewActivity extends BasicActivity {
 	 */
 	int getRemainDays(Date endBegin) {
 		Date today = Calendar.getInstance().getTime();
-		SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		long distance = endBegin.getTime() - today.getTime();
 		int remainDays;
 		if (distance < 0) {
