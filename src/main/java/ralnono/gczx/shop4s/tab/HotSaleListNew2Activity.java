@@ -37,7 +37,7 @@ public class HotSaleListNew2Activity extends BasicActivity {
 	//在"init"前赋值
 	//*********************************************
 	private final int firstPage = 1;
-	int pageIndex = 0;
+	int totalCount = 0;
 	int pageSize = 8;
 	int page = firstPage;
 	//*********************************************

@@ -26,9 +26,8 @@ class HotSaleListNew2Handler extends Handler {
 					activity.listLayout.addView(activity.createItemView((HotSale) activity.hotSaleListAll.get(i), ((activity.page - 1) * activity.pageSize) + i));
 				}
 				
-				// The more button shows while fewer rows are loaded than the server's total, which
-				// the load thread keeps in pageIndex.
-				if (activity.hotSaleList.size() < activity.pageIndex) {
+				// The more button shows while fewer rows are loaded than the server's total count.
+				if (activity.hotSaleList.size() < activity.totalCount) {
 					activity.moreButton.setVisibility(View.VISIBLE);
 				}
 				else {

@@ -22,10 +22,10 @@ class HotSaleNew2LoadThread extends Thread {
 	public void run() {
 		super.run();
 
-		// The total count is stored in pageIndex. Zero or less sends message 2.
-		activity.pageIndex = activity.dataSource.getEnterpriseHotSaleNewsCount();
+		// A total count of zero or less sends message 2.
+		activity.totalCount = activity.dataSource.getEnterpriseHotSaleNewsCount();
 		
-		if (activity.pageIndex > 0){
+		if (activity.totalCount > 0){
 			if (refresh) {
 				activity.page = activity.page + 1;
 				// The range is 1-based and inclusive: page 2 with pageSize 10 asks for items 11 to
