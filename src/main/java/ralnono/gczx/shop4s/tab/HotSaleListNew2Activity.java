@@ -31,7 +31,7 @@ import ralnono.gczx.tool.ImageLoader;
  * Lists hot sales page by page. Items with a picture use their own layout and click listener.
  */
 public class HotSaleListNew2Activity extends BasicActivity {
-	ArrayList hotSaleListAll;	//所有数据
+	ArrayList latestPage;		//最近加载的一页
 	ArrayList hotSaleList;		//当前加载的数据
 		
 	//在"init"前赋值
@@ -198,7 +198,7 @@ public class HotSaleListNew2Activity extends BasicActivity {
 		  hotSaleList = new ArrayList();
 		  loadData(false);
     }else{
-    	hotSaleList = hotSaleListAll = (ArrayList) dbHelper.query(2);
+    	hotSaleList = latestPage = (ArrayList) dbHelper.query(2);
     	handler.sendEmptyMessage(1);
     }
 	}

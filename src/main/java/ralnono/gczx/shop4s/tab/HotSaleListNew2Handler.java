@@ -21,9 +21,9 @@ class HotSaleListNew2Handler extends Handler {
 		// Message 1 appends the latest page's rows below those already shown. Their numbering
 		// continues from (page-1)*pageSize.
 		case 1:
-			if ((activity.hotSaleListAll != null) && (activity.hotSaleListAll.size() > 0)) {
-				for (int i = 0; i < activity.hotSaleListAll.size(); i++) {
-					activity.listLayout.addView(activity.createItemView((HotSale) activity.hotSaleListAll.get(i), ((activity.page - 1) * activity.pageSize) + i));
+			if ((activity.latestPage != null) && (activity.latestPage.size() > 0)) {
+				for (int i = 0; i < activity.latestPage.size(); i++) {
+					activity.listLayout.addView(activity.createItemView((HotSale) activity.latestPage.get(i), ((activity.page - 1) * activity.pageSize) + i));
 				}
 				
 				// The more button shows while fewer rows are loaded than the server's total count.

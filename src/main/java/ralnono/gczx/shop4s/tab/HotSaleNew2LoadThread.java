@@ -30,19 +30,19 @@ class HotSaleNew2LoadThread extends Thread {
 				activity.page = activity.page + 1;
 				// The range is 1-based and inclusive: page 2 with pageSize 10 asks for items 11 to
 				// 20.
-				activity.hotSaleListAll = activity.dataSource.getEnterpriseHotSaleNews((activity.pageSize * (activity.page - 1)) + 1, activity.pageSize * activity.page);
+				activity.latestPage = activity.dataSource.getEnterpriseHotSaleNews((activity.pageSize * (activity.page - 1)) + 1, activity.pageSize * activity.page);
 			} else {
 				// Without refresh, only the first page is fetched and page is left unchanged.
-				activity.hotSaleListAll = activity.dataSource.getEnterpriseHotSaleNews(1, activity.pageSize);
+				activity.latestPage = activity.dataSource.getEnterpriseHotSaleNews(1, activity.pageSize);
 			}
 
-			if((activity.hotSaleListAll != null) && (activity.hotSaleListAll.size() > 0)){
-				for(HotSale hotSale : (ArrayList<HotSale>) activity.hotSaleListAll){
+			if((activity.latestPage != null) && (activity.latestPage.size() > 0)){
+				for(HotSale hotSale : (ArrayList<HotSale>) activity.latestPage){
 					activity.hotSaleList.add(hotSale);
 				}
 			}
 
-			// Sent after the append, so the handler sees this page in hotSaleListAll.
+			// Sent after the append, so the handler sees this page in latestPage.
 			activity.handler.sendEmptyMessage(1);
 		}
 		else{
