@@ -87,37 +87,34 @@ public class HotSaleListNew2Activity extends BasicActivity {
 		if (hotSale.getHotSalePic() != null) {
 			layout = inflater.inflate(R.layout.ui_item_hotsale_new_withpic, null);
 			
-			// Holder field names do not follow the view ids. title shows the number, remainDays
-			// the sale title, publishTime the day count or expiry text, descHead the publish date,
-			// and descFoot and extraText the text around the count.
-			holder.title = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_id);
-			holder.picture = (ImageView) layout.findViewById(R.id.itemhotsalenewwithpic_imgv_cl);
-			holder.remainDays = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_title);
-			holder.publishTime = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_remaindays);
-			holder.descHead = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_publishtime);
-			holder.descFoot = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_desch);
-			holder.extraText = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_descf);
-			// cornerImage is bound only in the picture layout, and it is only used when a picture
+			holder.number = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_id);
+			holder.cornerImage = (ImageView) layout.findViewById(R.id.itemhotsalenewwithpic_imgv_cl);
+			holder.title = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_title);
+			holder.remainDays = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_remaindays);
+			holder.publishTime = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_publishtime);
+			holder.descHead = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_desch);
+			holder.descFoot = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_descf);
+			// picture is bound only in the picture layout, and it is only used when a picture
 			// exists.
-			holder.cornerImage = (ImageView) layout.findViewById(R.id.itemhotsalenewwithpic_imgv_newspic);
+			holder.picture = (ImageView) layout.findViewById(R.id.itemhotsalenewwithpic_imgv_newspic);
 			
 			layout.setOnClickListener(picItemClickListener);
 		}
 		else {
 			layout = inflater.inflate(R.layout.ui_item_hotsale_new, null);
 			
-			holder.title = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_id);
-			holder.picture = (ImageView) layout.findViewById(R.id.itemhotsalenew_imgv_cl);
-			holder.remainDays = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_title);
-			holder.publishTime = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_remaindays);
-			holder.descHead = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_publishtime);
-			holder.descFoot = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_desch);
-			holder.extraText = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_descf);
+			holder.number = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_id);
+			holder.cornerImage = (ImageView) layout.findViewById(R.id.itemhotsalenew_imgv_cl);
+			holder.title = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_title);
+			holder.remainDays = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_remaindays);
+			holder.publishTime = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_publishtime);
+			holder.descHead = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_desch);
+			holder.descFoot = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_descf);
 			
 			layout.setOnClickListener(itemClickListener);
 		}
 		
-		holder.title.setText(String.valueOf(index));	//number
+		holder.number.setText(String.valueOf(index));
 		if (hotSale.getHotSalePic() != null) {
 			String imageUrl = hotSale.getHotSalePic();
 			// A value containing "http:" or "https:" is used as is. Anything else is treated as a
@@ -126,27 +123,27 @@ public class HotSaleListNew2Activity extends BasicActivity {
 				imageUrl =  ConfigUtil.getNetConfigProperties("ImagePathWeb")+imageUrl;
 			}
 			ImageLoader imageLoader = new ImageLoader();
-			imageLoader.loadDrawable(holder.cornerImage, imageUrl, new HotSaleImageCallback(HotSaleListNew2Activity.this));
+			imageLoader.loadDrawable(holder.picture, imageUrl, new HotSaleImageCallback(HotSaleListNew2Activity.this));
 		}
 		// The five placeholders cycle by index. For example, index 7 gets the third one (7 % 5 =
 		// 2).
 		int i = index % 5;
-		holder.picture.setImageDrawable((Drawable) circleDrawables.get(i));
-		holder.remainDays.setText(hotSale.getHotSaleTitle());
-		holder.descHead.setText(df.format(hotSale.getPublishDate()));
+		holder.cornerImage.setImageDrawable((Drawable) circleDrawables.get(i));
+		holder.title.setText(hotSale.getHotSaleTitle());
+		holder.publishTime.setText(df.format(hotSale.getPublishDate()));
 		
 		int days = getRemainDays(hotSale.getHotSaleEndDate());
 		// 0 days means expired, so the count is replaced by the expired label and the "days"
 		// suffix is dropped.
 		if (days == 0) {
-			holder.descFoot.setText("此优惠");
-			holder.extraText.setText(" | ");
-			holder.publishTime.setText("已过期");
+			holder.descHead.setText("此优惠");
+			holder.descFoot.setText(" | ");
+			holder.remainDays.setText("已过期");
 		}
 		else {
-			holder.descFoot.setText("此优惠还剩");
-			holder.extraText.setText("天 | ");
- 			holder.publishTime.setText(String.valueOf(days));
+			holder.descHead.setText("此优惠还剩");
+			holder.descFoot.setText("天 | ");
+ 			holder.remainDays.setText(String.valueOf(days));
 		}
 		
 		return layout;

@@ -13,12 +13,12 @@ public final class HotSaleNew2ViewHolder {
 		activity = hotsalelistnew2activity;
 	}
 
+    public TextView publishTime;
     public TextView descHead;
     public TextView descFoot;
-    public TextView extraText;
-    public ImageView cornerImage;
     public ImageView picture;
-    public TextView publishTime;
+    public ImageView cornerImage;
     public TextView remainDays;
     public TextView title;
+    public TextView number;
 }
