@@ -51,31 +51,31 @@ class ActivityListAdapter extends BaseAdapter
 
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		ActivityListNewHolder swipeMenuHolder;
+		ActivityListNewHolder holder;
 		// Views are inflated and looked up once per row; recycled rows reuse the holder stored as
 		// the tag.
 		if (convertView == null)
 		{
-			swipeMenuHolder = new ActivityListNewHolder(activity);
+			holder = new ActivityListNewHolder(activity);
 			convertView = inflater.inflate(R.layout.ui_item_activity_new, null);
-			swipeMenuHolder.icon = (ImageView) convertView.findViewById(R.id.itemactivitynew_imgv_cl);
-			swipeMenuHolder.titleView = (TextView) convertView.findViewById(R.id.itemactivitynew_tv_title);
-			swipeMenuHolder.subtitleView = (TextView) convertView.findViewById(R.id.itemactivitynew_tv_startdate);
-			swipeMenuHolder.extraView = (TextView) convertView.findViewById(R.id.itemactivitynew_tv_enddate);
-			convertView.setTag(swipeMenuHolder);
+			holder.icon = (ImageView) convertView.findViewById(R.id.itemactivitynew_imgv_cl);
+			holder.titleView = (TextView) convertView.findViewById(R.id.itemactivitynew_tv_title);
+			holder.startDateView = (TextView) convertView.findViewById(R.id.itemactivitynew_tv_startdate);
+			holder.endDateView = (TextView) convertView.findViewById(R.id.itemactivitynew_tv_enddate);
+			convertView.setTag(holder);
 		}
 		else
 		{
-			swipeMenuHolder = (ActivityListNewHolder) convertView.getTag();
+			holder = (ActivityListNewHolder) convertView.getTag();
 		}
 		// Icons cycle through five drawables: position 7 uses index 2, so drawables needs at least
 		// five entries.
-		swipeMenuHolder.icon.setImageDrawable((Drawable) activity.drawables.get(position % 5));
+		holder.icon.setImageDrawable((Drawable) activity.drawables.get(position % 5));
 		// Each item must be an ActivityInfo with non-null start and end times, or the cast or
 		// format throws.
-		swipeMenuHolder.titleView.setText(((ActivityInfo) items.get(position)).getActivityName());
-		swipeMenuHolder.subtitleView.setText(dateFormat.format(((ActivityInfo) items.get(position)).getStartTime()));
-		swipeMenuHolder.extraView.setText(dateFormat.format(((ActivityInfo) items.get(position)).getEndTime()));
+		holder.titleView.setText(((ActivityInfo) items.get(position)).getActivityName());
+		holder.startDateView.setText(dateFormat.format(((ActivityInfo) items.get(position)).getStartTime()));
+		holder.endDateView.setText(dateFormat.format(((ActivityInfo) items.get(position)).getEndTime()));
 		return convertView;
 	}
 }

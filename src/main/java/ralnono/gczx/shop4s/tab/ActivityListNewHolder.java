@@ -14,7 +14,7 @@ public final class ActivityListNewHolder
 
     public ImageView icon;
     public TextView titleView;
-    public TextView subtitleView;
-    public TextView extraView;
+    public TextView startDateView;
+    public TextView endDateView;
     final ActivityListNewActivity activity;
 }
