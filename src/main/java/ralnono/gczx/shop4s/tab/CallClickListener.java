@@ -18,7 +18,7 @@ class CallClickListener
     {
         // Dashes are stripped from phone1 before building the tel: URI. ACTION_CALL dials at once
         // and needs the CALL_PHONE permission.
-        activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("tel:")).append(activity.shopInfo.getPhone1().replace("-", "")).toString())));
+        activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.shopInfo.getPhone1().replace("-", ""))));
     }
 
     final SaleActivityDetailActivity activity;

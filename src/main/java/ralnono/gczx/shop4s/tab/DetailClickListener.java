@@ -28,8 +28,8 @@ class DetailClickListener
             Intent intent = new Intent(activity, ShareInfoActivity.class);
             // The share text embeds the sale title, the configured ImagePathWeb base, the autotype
             // id and the app name. The id must already be set on hotSale.
-            String s = (new StringBuilder("快看这篇文章《")).append(activity.hotSale.getHotSaleTitle()).append("》").append(ConfigUtil.getNetConfigProperties("ImagePathWeb")).append("/hotsales/details.aspx?hid=").append(activity.hotSale.getHotsaleAutotypeId()).append("（分享自：").append(activity.getResources().getString(R.string.app_name)).append("掌上4s店）").toString();
-            intent.putExtra("ShareContent", s);
+            String shareContent = "快看这篇文章《" + activity.hotSale.getHotSaleTitle() + "》" + ConfigUtil.getNetConfigProperties("ImagePathWeb") + "/hotsales/details.aspx?hid=" + activity.hotSale.getHotsaleAutotypeId() + "（分享自：" + activity.getResources().getString(R.string.app_name) + "掌上4s店）";
+            intent.putExtra("ShareContent", shareContent);
             activity.startActivity(intent);
             break;
         }

@@ -23,13 +23,13 @@ class DetailHandler extends Handler
         {
         case 0:
         {
-            String s;
+            String html;
             // Null or empty content falls back to a fixed placeholder paragraph.
             if(activity.hotSale.getHotSaleContent() != null && !activity.hotSale.getHotSaleContent().equals(""))
-                s = (new StringBuilder("<div style=\"line-height:1.5em;overflow:hidden;\">")).append(activity.hotSale.getHotSaleContent().replace("%", "&#37;")).append("</div>").toString();
+                html = "<div style=\"line-height:1.5em;overflow:hidden;\">" + activity.hotSale.getHotSaleContent().replace("%", "&#37;") + "</div>";
             else
-                s = "<p>暂无活动信息~</p>";
-            activity.webView.loadDataWithBaseURL("", s, "text/html", "utf-8", "");
+                html = "<p>暂无活动信息~</p>";
+            activity.webView.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
             activity.progressDialog.dismiss();
             break;
         }
