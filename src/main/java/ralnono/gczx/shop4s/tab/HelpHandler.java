@@ -25,8 +25,7 @@ class HelpHandler extends Handler
 		{
 		case 1: // 给出提示信息
 			CharSequence text = "数据定位中，请等待片刻，再发送";
-			// 0 equals Toast.LENGTH_SHORT.
-			int duration = 0;
+			int duration = Toast.LENGTH_SHORT;
 			Toast toast = Toast.makeText(activity.getApplication(), text, duration);
 			toast.show();
 			break;
