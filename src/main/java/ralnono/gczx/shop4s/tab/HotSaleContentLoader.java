@@ -7,22 +7,22 @@ import ralnono.gczx.model.HotSale;
 
 class HotSaleContentLoader extends Thread {
 
-	HotSaleContentLoader(IndexDetailActivity activity, int id, WebView webView) {
+	HotSaleContentLoader(IndexDetailActivity activity, int hotSaleId, WebView webView) {
 		super();
 		this.activity = activity;
-		this.position = id;
+		this.hotSaleId = hotSaleId;
 		this.webView = webView;
 	}
 
 	final IndexDetailActivity activity;
 
-	private final int position;
+	private final int hotSaleId;
 	private final WebView webView;
 
 	@Override
 	public void run() {
 		super.run();
-		HotSale hotSale = LingApplication.getAutoInstance().GetHotSaleDetail(position);
+		HotSale hotSale = LingApplication.getAutoInstance().GetHotSaleDetail(hotSaleId);
 		
 		// Null or empty content leaves the WebView unchanged.
 		if (!TextUtils.isEmpty(hotSale.getHotSaleContent())) {

@@ -55,14 +55,14 @@ public class HotSaleDetailActivity extends BasicActivity {
 		}
 	}
 	
-	private void loadContent(WebView contetWebView, int hotSaleId) {
+	private void loadContent(WebView webView, int hotSaleId) {
 		// Unlike the list screens, this dialog is built on this activity itself.
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(getResources().getString(R.string.loading));
 		progressDialog.show();
 		
-		new HotSaleContentThread(this, hotSaleId, contetWebView).start();
+		new HotSaleContentThread(this, hotSaleId, webView).start();
 	}
 	
 	private void initViews() {
