@@ -15,7 +15,7 @@ class HelpSubmitThread extends Thread
 	public void run()
 	{
 		super.run();
-		EnterpriseService sms = new EnterpriseService();
+		EnterpriseService service = new EnterpriseService();
 		int state = -1;
 		// Without an address from reverse geocoding nothing is sent and the wait message is shown.
 		if (activity.helpInfo.getPositionInfo() == null || activity.helpInfo.getPositionInfo().equals(""))
@@ -25,11 +25,11 @@ class HelpSubmitThread extends Thread
 		}
 		else
 		{
-			state = sms.addHelp(activity.helpInfo);
+			state = service.addHelp(activity.helpInfo);
 			// Zero or negative counts as failure and shows the same wait message.
 			if (state > 0)
 			{
-				activity.handler.obtainMessage(2, sms.getEnterpriseRescuePhone()).sendToTarget();
+				activity.handler.obtainMessage(2, service.getEnterpriseRescuePhone()).sendToTarget();
 			}
 			else
 			{
