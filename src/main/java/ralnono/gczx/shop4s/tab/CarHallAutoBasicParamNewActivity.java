@@ -250,7 +250,7 @@ public class CarHallAutoBasicParamNewActivity extends BasicActivity implements A
 		// The gallery position is passed as the picture index, so gallery order and the viewer's
 		// order must match.
 		intent.putExtra("SelectedPictureIndex", position);
-		intent.putExtra("AutoYearID", ((AutoSpecInfo)specInfo).getAutoYearId());
+		intent.putExtra("AutoYearID", specInfo.getAutoYearId());
 		startActivity(intent);
 	}
 

@@ -193,7 +193,7 @@ public class CarHallListNewActivity extends BasicActivity{
 		// The dialog is built on the parent activity, so this activity must run embedded in one.
 		// getParent() is null otherwise.
 		progressDialog = new ProgressDialog(this.getParent());
-		progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(getResources().getString(R.string.loading));
 		progressDialog.show();
 		

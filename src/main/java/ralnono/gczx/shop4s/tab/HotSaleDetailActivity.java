@@ -58,7 +58,7 @@ public class HotSaleDetailActivity extends BasicActivity {
 	private void loadContent(WebView webView, int hotSaleId) {
 		// Unlike the list screens, this dialog is built on this activity itself.
 		progressDialog = new ProgressDialog(this);
-		progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(getResources().getString(R.string.loading));
 		progressDialog.show();
 		

@@ -163,7 +163,7 @@ public class HotSaleListNew2Activity extends BasicActivity {
 	void loadData(boolean isLoadMore) {
 		//在哪初始化提示框，在哪cancel提示框，之间不要抛异常，否则无法cancel
 		progressDialog = new ProgressDialog(this.getParent());
-		progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(getResources().getString(R.string.loading));
 		progressDialog.show();
 		
