@@ -10,20 +10,20 @@ class ActivityItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    ActivityItemClickListener(ActivityListNewActivity activitylistnewactivity)
+    ActivityItemClickListener(ActivityListNewActivity activity)
     {
         super();
-        activity = activitylistnewactivity;
+        this.activity = activity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        if(i >= activity.dataList.size()) return;	// 底部的加载更多不是活动
+        if(position >= activity.dataList.size()) return;	// 底部的加载更多不是活动
         Intent intent = new Intent();
         intent.setClass(activity, ActivitySignupActivity.class);
-        // Position i indexes dataList directly. The element must be Serializable to go into the
+        // The position indexes dataList directly. The element must be Serializable to go into the
         // intent.
-        intent.putExtra("ActivityInfo", (Serializable)activity.dataList.get(i));
+        intent.putExtra("ActivityInfo", (Serializable)activity.dataList.get(position));
         activity.startActivity(intent);
     }
 

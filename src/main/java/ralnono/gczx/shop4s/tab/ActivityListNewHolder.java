@@ -6,10 +6,10 @@ import android.widget.TextView;
 public final class ActivityListNewHolder
 {
 
-    public ActivityListNewHolder(ActivityListNewActivity activitylistnewactivity)
+    public ActivityListNewHolder(ActivityListNewActivity activity)
     {
         super();
-        activity = activitylistnewactivity;
+        this.activity = activity;
     }
 
     public ImageView icon;

@@ -8,13 +8,13 @@ class CallClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    CallClickListener(SaleActivityDetailActivity saleactivitydetailactivity)
+    CallClickListener(SaleActivityDetailActivity activity)
     {
         super();
-        activity = saleactivitydetailactivity;
+        this.activity = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Dashes are stripped from phone1 before building the tel: URI. ACTION_CALL dials at once
         // and needs the CALL_PHONE permission.

@@ -6,16 +6,16 @@ class CancelClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    CancelClickListener(SaleActivityDetailActivity saleactivitydetailactivity)
+    CancelClickListener(SaleActivityDetailActivity activity)
     {
         super();
-        activity = saleactivitydetailactivity;
+        this.activity = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // cancel, unlike dismiss, also fires the dialog's cancel listener if one is set.
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 
     final SaleActivityDetailActivity activity;

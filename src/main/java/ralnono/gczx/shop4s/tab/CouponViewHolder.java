@@ -10,10 +10,10 @@ import android.widget.TextView;
 final class CouponViewHolder
 {
 
-    CouponViewHolder(ProductListActivity productlistactivity)
+    CouponViewHolder(ProductListActivity activity)
     {
         super();
-        activity = productlistactivity;
+        this.activity = activity;
     }
 
     public ImageView productImageView;

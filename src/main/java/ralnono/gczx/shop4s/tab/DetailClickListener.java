@@ -9,10 +9,10 @@ class DetailClickListener
     implements android.view.View.OnClickListener
 {
 
-    DetailClickListener(SaleActivityDetailActivity saleactivitydetailactivity)
+    DetailClickListener(SaleActivityDetailActivity activity)
     {
         super();
-        activity = saleactivitydetailactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -6,10 +6,10 @@ import android.os.Message;
 class DetailHandler extends Handler
 {
 
-    DetailHandler(SaleActivityDetailActivity saleactivitydetailactivity)
+    DetailHandler(SaleActivityDetailActivity activity)
     {
         super();
-        activity = saleactivitydetailactivity;
+        this.activity = activity;
     }
 
     /**

@@ -7,12 +7,12 @@ import ralnono.gczx.model.HotSale;
 class DetailLoadThread extends Thread
 {
 
-    DetailLoadThread(SaleActivityDetailActivity saleactivitydetailactivity, int i, WebView webview)
+    DetailLoadThread(SaleActivityDetailActivity activity, int saleId, WebView webView)
     {
         super();
-        activity = saleactivitydetailactivity;
-        saleId = i;
-        webView = webview;
+        this.activity = activity;
+        this.saleId = saleId;
+        this.webView = webView;
     }
 
     /**

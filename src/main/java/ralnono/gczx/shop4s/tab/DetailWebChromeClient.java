@@ -6,21 +6,21 @@ import android.webkit.WebView;
 class DetailWebChromeClient extends WebChromeClient
 {
 
-    DetailWebChromeClient(SaleActivityDetailActivity saleactivitydetailactivity)
+    DetailWebChromeClient(SaleActivityDetailActivity activity)
     {
         super();
-        activity = saleactivitydetailactivity;
+        this.activity = activity;
     }
 
     /**
      * Progress 100 means the page finished loading. Message 2 makes DetailHandler dismiss the
      * progress dialog.
      */
-    public void onProgressChanged(WebView webview, int i)
+    public void onProgressChanged(WebView view, int newProgress)
     {
-        if(i == 100)
+        if(newProgress == 100)
             activity.handler.sendEmptyMessage(2);
-        super.onProgressChanged(webview, i);
+        super.onProgressChanged(view, newProgress);
     }
 
     final SaleActivityDetailActivity activity;

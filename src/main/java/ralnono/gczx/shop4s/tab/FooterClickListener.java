@@ -6,10 +6,10 @@ class FooterClickListener
     implements android.view.View.OnClickListener
 {
 
-    FooterClickListener(ActivityListNewActivity activitylistnewactivity)
+    FooterClickListener(ActivityListNewActivity activity)
     {
         super();
-        activity = activitylistnewactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)
