@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class AboutDialogCancelListener implements DialogInterface.OnClickListener {
 	final AboutActivity activity;
 
-	AboutDialogCancelListener(AboutActivity aboutactivity) {
-		activity = aboutactivity;
+	AboutDialogCancelListener(AboutActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -7,8 +7,8 @@ import android.net.Uri;
 class CallDialogClickListener implements DialogInterface.OnClickListener {
 	final HotSaleDetailActivity activity;
 
-	CallDialogClickListener(HotSaleDetailActivity hotsaledetailactivity) {
-		activity = hotsaledetailactivity;
+	CallDialogClickListener(HotSaleDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

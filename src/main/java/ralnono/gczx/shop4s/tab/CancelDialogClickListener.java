@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class CancelDialogClickListener implements DialogInterface.OnClickListener {
 	final HotSaleDetailActivity activity;
 
-	CancelDialogClickListener(HotSaleDetailActivity hotsaledetailactivity) {
-		activity = hotsaledetailactivity;
+	CancelDialogClickListener(HotSaleDetailActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

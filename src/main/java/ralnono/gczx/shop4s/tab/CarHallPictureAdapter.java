@@ -20,8 +20,8 @@ class CarHallPictureAdapter extends BaseAdapter {
 	private Context context;
     private ArrayList items;
 
-    CarHallPictureAdapter(CarHallPictureViewActivity carhallpictureviewactivity, Context context, ArrayList items) {
-		activity = carhallpictureviewactivity;
+    CarHallPictureAdapter(CarHallPictureViewActivity activity, Context context, ArrayList items) {
+		this.activity = activity;
         inflater = LayoutInflater.from(context);
         this.context = context;
         this.items = items;

@@ -26,11 +26,11 @@ class HotSaleAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private SimpleDateFormat dateFormat;
 
-    public HotSaleAdapter(HotSaleListNewActivity hotsalelistnewactivity, Context context, ArrayList hotsales) {
-    	activity = hotsalelistnewactivity;
+    public HotSaleAdapter(HotSaleListNewActivity activity, Context context, ArrayList hotSales) {
+    	this.activity = activity;
 
 		inflater = LayoutInflater.from(context);
-		hotSales = hotsales;
+		this.hotSales = hotSales;
 		// Publish dates are shown as yyyy-MM-dd.
 		dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
     }

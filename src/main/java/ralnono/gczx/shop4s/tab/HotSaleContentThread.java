@@ -14,10 +14,10 @@ class HotSaleContentThread extends Thread {
 	private final int hotSaleId;
 	private final WebView webView;
 	
-	HotSaleContentThread(HotSaleDetailActivity hotsaledetailactivity, int i, WebView webview) {
-		activity = hotsaledetailactivity;
-		hotSaleId = i;
-		webView = webview;
+	HotSaleContentThread(HotSaleDetailActivity activity, int hotSaleId, WebView webView) {
+		this.activity = activity;
+		this.hotSaleId = hotSaleId;
+		this.webView = webView;
 	}
 
 	@Override

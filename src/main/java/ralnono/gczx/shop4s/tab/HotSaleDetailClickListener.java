@@ -11,8 +11,8 @@ import ralnono.gczx.tool.ConfigUtil;
 class HotSaleDetailClickListener implements View.OnClickListener {
 	final HotSaleDetailActivity activity;
 
-	HotSaleDetailClickListener(HotSaleDetailActivity hotsaledetailactivity) {
-		activity = hotsaledetailactivity;
+	HotSaleDetailClickListener(HotSaleDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

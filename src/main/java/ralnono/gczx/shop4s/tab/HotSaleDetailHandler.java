@@ -6,8 +6,8 @@ import android.os.Message;
 class HotSaleDetailHandler extends Handler {
 	final HotSaleDetailActivity activity;
 
-	HotSaleDetailHandler(HotSaleDetailActivity hotsaledetailactivity) {
-		activity = hotsaledetailactivity;
+	HotSaleDetailHandler(HotSaleDetailActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -12,8 +12,8 @@ import ralnono.gczx.tool.ImageLoadCallback;
 class HotSaleImageCallback implements ImageLoadCallback {
 	final HotSaleListNew2Activity activity;
 
-	HotSaleImageCallback(HotSaleListNew2Activity hotsalelistnew2activity) {
-		activity = hotsalelistnew2activity;
+	HotSaleImageCallback(HotSaleListNew2Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import java.io.Serializable;
 class HotSaleItemClickListener implements AdapterView.OnItemClickListener {
 	final HotSaleListNewActivity activity;
 
-	HotSaleItemClickListener(HotSaleListNewActivity hotsalelistnewactivity) {
-		activity = hotsalelistnewactivity;
+	HotSaleItemClickListener(HotSaleListNewActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.os.Message;
 class HotSaleListHandler extends Handler {
 	final HotSaleListNewActivity activity;
 
-	HotSaleListHandler(HotSaleListNewActivity hotsalelistnewactivity) {
-		activity = hotsalelistnewactivity;
+	HotSaleListHandler(HotSaleListNewActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import ralnono.gczx.model.HotSale;
 class HotSaleListNew2Handler extends Handler {
 	final HotSaleListNew2Activity activity;
 
-	HotSaleListNew2Handler(HotSaleListNew2Activity hotsalelistnew2activity) {
-		activity = hotsalelistnew2activity;
+	HotSaleListNew2Handler(HotSaleListNew2Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.widget.AbsListView;
 class HotSaleListScrollListener implements AbsListView.OnScrollListener {
 	final HotSaleListNewActivity activity;
 
-	HotSaleListScrollListener(HotSaleListNewActivity hotsalelistnewactivity) {
-		activity = hotsalelistnewactivity;
+	HotSaleListScrollListener(HotSaleListNewActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

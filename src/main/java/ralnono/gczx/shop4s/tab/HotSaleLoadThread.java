@@ -9,9 +9,9 @@ class HotSaleLoadThread extends Thread {
 
 	private final boolean refresh;
 	
-	HotSaleLoadThread(HotSaleListNewActivity hotsalelistnewactivity, boolean flag) {
-		activity = hotsalelistnewactivity;
-		refresh = flag;
+	HotSaleLoadThread(HotSaleListNewActivity activity, boolean refresh) {
+		this.activity = activity;
+		this.refresh = refresh;
 	}
 
 	@Override

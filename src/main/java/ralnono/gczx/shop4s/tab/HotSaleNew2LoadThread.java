@@ -13,9 +13,9 @@ class HotSaleNew2LoadThread extends Thread {
 
 	private final boolean refresh;
 	
-	HotSaleNew2LoadThread(HotSaleListNew2Activity hotsalelistnew2activity, boolean flag) {
-		activity = hotsalelistnew2activity;
-		refresh = flag;
+	HotSaleNew2LoadThread(HotSaleListNew2Activity activity, boolean refresh) {
+		this.activity = activity;
+		this.refresh = refresh;
 	}
 
 	@Override

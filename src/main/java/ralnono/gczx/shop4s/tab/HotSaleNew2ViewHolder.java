@@ -9,8 +9,8 @@ import android.widget.TextView;
 public final class HotSaleNew2ViewHolder {
 	final HotSaleListNew2Activity activity;
 
-	public HotSaleNew2ViewHolder(HotSaleListNew2Activity hotsalelistnew2activity) {
-		activity = hotsalelistnew2activity;
+	public HotSaleNew2ViewHolder(HotSaleListNew2Activity activity) {
+		this.activity = activity;
 	}
 
     public TextView publishTime;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 class HotSaleNewItemClickListener implements View.OnClickListener {
 	final HotSaleListNew2Activity activity;
 
-	HotSaleNewItemClickListener(HotSaleListNew2Activity hotsalelistnew2activity) {
-		activity = hotsalelistnew2activity;
+	HotSaleNewItemClickListener(HotSaleListNew2Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.widget.TextView;
 class HotSaleNewPicItemClickListener implements View.OnClickListener {
 	final HotSaleListNew2Activity activity;
 
-	HotSaleNewPicItemClickListener(HotSaleListNew2Activity hotsalelistnew2activity) {
-		activity = hotsalelistnew2activity;
+	HotSaleNewPicItemClickListener(HotSaleListNew2Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override

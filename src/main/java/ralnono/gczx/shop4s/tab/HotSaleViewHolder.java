@@ -9,8 +9,8 @@ import android.widget.TextView;
 public final class HotSaleViewHolder {
 	final HotSaleListNewActivity activity;
 
-	public HotSaleViewHolder(HotSaleListNewActivity hotsalelistnewactivity) {
-		activity = hotsalelistnewactivity;
+	public HotSaleViewHolder(HotSaleListNewActivity activity) {
+		this.activity = activity;
 	}
 
     public TextView descHead;

@@ -6,8 +6,8 @@ import android.webkit.WebView;
 class HotSaleWebChromeClient extends WebChromeClient {
 	final HotSaleDetailActivity activity;
 
-	HotSaleWebChromeClient(HotSaleDetailActivity hotsaledetailactivity) {
-		activity = hotsaledetailactivity;
+	HotSaleWebChromeClient(HotSaleDetailActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
