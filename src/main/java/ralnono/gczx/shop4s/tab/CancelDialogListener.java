@@ -14,7 +14,6 @@ class CancelDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
-		// 使用dialog参数
 		dialog.cancel();
 	}
 }

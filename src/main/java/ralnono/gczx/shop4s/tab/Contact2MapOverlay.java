@@ -24,7 +24,7 @@ class Contact2MapOverlay extends ItemizedOverlay
 	private List		overlayItems	= new ArrayList();
 
 	public Contact2MapOverlay(
-			TabContactActivity2 activity,						/*TabContactActivity2*/
+			TabContactActivity2 activity,
 			Drawable defaultMarker, 	/*要绘制的图片     */
 			Context context,   /*图片要显示的Map */
 			GeoPoint geoPoint, 			/*图片的地理坐标   */

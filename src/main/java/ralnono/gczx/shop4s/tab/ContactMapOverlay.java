@@ -20,7 +20,7 @@ class ContactMapOverlay extends ItemizedOverlay
 	private List				overlayItems	= new ArrayList();
 
 	public ContactMapOverlay(
-			TabContactActivity activity,						/*TabContactActivity*/
+			TabContactActivity activity,
 			Drawable defaultMarker, 	/*要绘制的图片     */
 			Context context,  /*图片要显示的Map */
 			GeoPoint geoPoint, 			/*图片的地理坐标   */
