@@ -44,11 +44,11 @@ public class HotSaleDetailActivity extends BasicActivity {
 	 */
 	private int getRemainDays(Date targetDate) {
 		Date curDate = Calendar.getInstance().getTime();
-		long l = targetDate.getTime() - curDate.getTime();
-		if (l < 0) return 0;
+		long distance = targetDate.getTime() - curDate.getTime();
+		if (distance < 0) return 0;
 		else {
 			// 24*60*60*1000 = 86,400,000 ms per day, which still fits in an int.
-			int day = (int)(l / (24*60*60*1000));
+			int day = (int)(distance / (24*60*60*1000));
 			
 			if (day == 0) day = 1;
 			return day;
