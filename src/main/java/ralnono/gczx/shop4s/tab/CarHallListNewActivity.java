@@ -72,27 +72,27 @@ public class CarHallListNewActivity extends BasicActivity{
 		
 		//每行2个,显示到控件
 		for (int j = 0; j < 2; j++) {
-			// If i+1 is past the end of the list, r stays null for the right half.
-			HotSaleCar r = null;
+			// If i+1 is past the end of the list, car stays null for the right half.
+			HotSaleCar car = null;
 			//先检查是否超出列表
-			if (i+j > carList.size()-1) r = null;
-			else r = (HotSaleCar)carList.get(i+j);
+			if (i+j > carList.size()-1) car = null;
+			else car = (HotSaleCar)carList.get(i+j);
 			//左边
 			if (j == 0) {
 				((TextView) layout.findViewById(R.id.itemcarhallt_l_tv_index))
 				.setText(String.valueOf(i));
 				((TextView) layout.findViewById(R.id.itemcarhallt_l_tv_carname))
-				.setText(r.getTypeChineseName());
+				.setText(car.getTypeChineseName());
 				((TextView) layout.findViewById(R.id.itemcarhallt_l_tv_factoryname))
-				.setText(r.getAutoFactoryChineseName());
+				.setText(car.getAutoFactoryChineseName());
 				((TextView) layout.findViewById(R.id.itemcarhallt_l_tv_pricerang))
-				.setText("￥"+r.getMarketUnifyPriceL()+"-"+r.getMarketUnifyPriceH()+"万元");
+				.setText("￥"+car.getMarketUnifyPriceL()+"-"+car.getMarketUnifyPriceH()+"万元");
 				//设定缩略图
 				ImageView imageItem = (ImageView) layout.findViewById(R.id.itemcarhallt_l_imgv_carpic);
 				// The left picture uses leftParams (125x80 scaled), which is smaller than the
 				// right one's 145x100.
 				imageItem.setLayoutParams(leftParams);
-				String imageUrl =  ConfigUtil.getNetConfigProperties("ImagePathWeb")+r.getTypePinyinName();
+				String imageUrl =  ConfigUtil.getNetConfigProperties("ImagePathWeb")+car.getTypePinyinName();
 				imageLoader.loadDrawable(imageItem,imageUrl, new CarHallListImageLoadListener(CarHallListNewActivity.this));
 			}
 			//右边
@@ -100,19 +100,19 @@ public class CarHallListNewActivity extends BasicActivity{
 				// When there is no right car, for example an odd count where the last row starts
 				// at the final index, the right half is made INVISIBLE. Unlike GONE, this keeps
 				// its space in the row.
-				if (r != null) {
+				if (car != null) {
 					((TextView) layout.findViewById(R.id.itemcarhallt_r_tv_index))
 					.setText(String.valueOf(i + 1));
 					((TextView) layout.findViewById(R.id.itemcarhallt_r_tv_carname))
-					.setText(r.getTypeChineseName());
+					.setText(car.getTypeChineseName());
 					((TextView) layout.findViewById(R.id.itemcarhallt_r_tv_factoryname))
-					.setText(r.getAutoFactoryChineseName());
+					.setText(car.getAutoFactoryChineseName());
 					((TextView) layout.findViewById(R.id.itemcarhallt_r_tv_pricerang))
-					.setText("￥"+r.getMarketUnifyPriceL()+"-"+r.getMarketUnifyPriceH()+"万元");
+					.setText("￥"+car.getMarketUnifyPriceL()+"-"+car.getMarketUnifyPriceH()+"万元");
 					//设定缩略图
 					ImageView imageItem = (ImageView) layout.findViewById(R.id.itemcarhallt_r_imgv_carpic);
 					imageItem.setLayoutParams(rightParams);
-					String imageUrl =  ConfigUtil.getNetConfigProperties("ImagePathWeb")+r.getTypePinyinName();
+					String imageUrl =  ConfigUtil.getNetConfigProperties("ImagePathWeb")+car.getTypePinyinName();
           imageLoader.loadDrawable(imageItem,imageUrl, new CarHallListImageLoadListener(CarHallListNewActivity.this));
 				}else rightLayout.setVisibility(View.INVISIBLE);
 			} 
@@ -123,21 +123,21 @@ public class CarHallListNewActivity extends BasicActivity{
 	/**
 	 * 创建居中显示的单个Item
 	 */
-	final View createSingleItem(int i, HotSaleCar r) {
+	final View createSingleItem(int i, HotSaleCar car) {
 		View layout = inflater.inflate(R.layout.ui_item_carhall_tl, null);
 		
 		layout.setOnClickListener(leftClickListener);
 		((TextView) layout.findViewById(R.id.itemcarhalltl_tv_index))
 		.setText(String.valueOf(i));
 		((TextView) layout.findViewById(R.id.itemcarhalltl_tv_carname))
-		.setText(r.getTypeChineseName());
+		.setText(car.getTypeChineseName());
 		((TextView) layout.findViewById(R.id.itemcarhalltl_tv_factoryname))
-		.setText(r.getAutoFactoryChineseName());
+		.setText(car.getAutoFactoryChineseName());
 		((TextView) layout.findViewById(R.id.itemcarhalltl_tv_pricerang))
-		.setText("￥"+r.getMarketUnifyPriceL()+"-"+r.getMarketUnifyPriceH()+"万元");
+		.setText("￥"+car.getMarketUnifyPriceL()+"-"+car.getMarketUnifyPriceH()+"万元");
 		//设定缩略图
 		ImageView imageItem = (ImageView) layout.findViewById(R.id.itemcarhalltl_imgv_carpic);
-		String imageUrl =  ConfigUtil.getNetConfigProperties("ImagePathWeb")+r.getTypePinyinName();
+		String imageUrl =  ConfigUtil.getNetConfigProperties("ImagePathWeb")+car.getTypePinyinName();
     ImageLoader imageLoader = new ImageLoader();
     imageLoader.loadDrawable(imageItem, imageUrl, new CarHallListImageLoadListener(CarHallListNewActivity.this));
 		return layout;
@@ -146,21 +146,21 @@ public class CarHallListNewActivity extends BasicActivity{
 	/**
 	 * 创建底部位置显示的Item
 	 */
-	final View createBottomItem(int i, HotSaleCar r) {
+	final View createBottomItem(int i, HotSaleCar car) {
 		View layout = inflater.inflate(R.layout.ui_item_carhall_b, null);
 		
 		layout.setOnClickListener(singleClickListener);
 		((TextView) layout.findViewById(R.id.itemcarhallb_tv_index))
 		.setText(String.valueOf(i));
 		((TextView) layout.findViewById(R.id.itemcarhallb_tv_carname))
-		.setText(r.getTypeChineseName());
+		.setText(car.getTypeChineseName());
 		((TextView) layout.findViewById(R.id.itemcarhallb_tv_factoryname))
-		.setText(r.getAutoFactoryChineseName());
+		.setText(car.getAutoFactoryChineseName());
 		((TextView) layout.findViewById(R.id.itemcarhallb_tv_pricerang))
-		.setText("￥"+r.getMarketUnifyPriceL()+"-"+r.getMarketUnifyPriceH()+"万元");
+		.setText("￥"+car.getMarketUnifyPriceL()+"-"+car.getMarketUnifyPriceH()+"万元");
 		//设定缩略图
 		ImageView imageItem = (ImageView) layout.findViewById(R.id.itemcarhallb_imgv_carpic);
-		String imageUrl =  ConfigUtil.getNetConfigProperties("ImagePathWeb")+r.getTypePinyinName();
+		String imageUrl =  ConfigUtil.getNetConfigProperties("ImagePathWeb")+car.getTypePinyinName();
    ImageLoader imageLoader = new ImageLoader();
     imageLoader.loadDrawable(imageItem, imageUrl, new CarHallListImageLoadListener(CarHallListNewActivity.this));
 		return layout;
@@ -169,21 +169,21 @@ public class CarHallListNewActivity extends BasicActivity{
 	/**
 	 * 创建靠右显示的单个Item
 	 */
-	final View createRightItem(int i, HotSaleCar r) {
+	final View createRightItem(int i, HotSaleCar car) {
 		View layout = inflater.inflate(R.layout.ui_item_carhall_tr, null);
 		
 		layout.setOnClickListener(rightClickListener);
 		((TextView) layout.findViewById(R.id.itemcarhalltr_tv_index))
 		.setText(String.valueOf(i));
 		((TextView) layout.findViewById(R.id.itemcarhalltr_tv_carname))
-		.setText(r.getTypeChineseName());
+		.setText(car.getTypeChineseName());
 		((TextView) layout.findViewById(R.id.itemcarhalltr_tv_factoryname))
-		.setText(r.getAutoFactoryChineseName());
+		.setText(car.getAutoFactoryChineseName());
 		((TextView) layout.findViewById(R.id.itemcarhalltr_tv_pricerang))
-		.setText("￥"+r.getMarketUnifyPriceL()+"-"+r.getMarketUnifyPriceH()+"万元");
+		.setText("￥"+car.getMarketUnifyPriceL()+"-"+car.getMarketUnifyPriceH()+"万元");
 		//设定缩略图
 		ImageView imageItem = (ImageView) layout.findViewById(R.id.itemcarhalltr_imgv_carpic);
-		String imageUrl =  ConfigUtil.getNetConfigProperties("ImagePathWeb")+r.getTypePinyinName();
+		String imageUrl =  ConfigUtil.getNetConfigProperties("ImagePathWeb")+car.getTypePinyinName();
     ImageLoader imageLoader = new ImageLoader();
     imageLoader.loadDrawable(imageItem, imageUrl, new CarHallListImageLoadListener(CarHallListNewActivity.this));
 		return layout;
