@@ -17,8 +17,8 @@ class CarHallListImageLoadListener implements ImageLoadCallback {
 	}
 
 	@Override
-	public void imageLoaded(View listView, Drawable drawable) {
-		ImageView tagView = (ImageView) listView;
-		tagView.setImageDrawable(drawable);
+	public void imageLoaded(View view, Drawable drawable) {
+		ImageView imageView = (ImageView) view;
+		imageView.setImageDrawable(drawable);
 	}
 }
