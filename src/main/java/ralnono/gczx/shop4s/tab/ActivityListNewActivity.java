@@ -39,14 +39,14 @@ public class ActivityListNewActivity extends BasicActivity {
 	private AdapterView.OnItemClickListener itemClickListener = new ActivityItemClickListener(
 			this);
 
-	void loadData(boolean flag) {
+	void loadData(boolean loadMore) {
 		// The spinner is attached to the parent activity, so this screen must run embedded in one;
 		// getParent() is null otherwise.
 		progressDialog = new ProgressDialog(getParent());
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(getResources().getString(R.string.loading));
 		progressDialog.show();
-		LoadDataThread loadDataThread = new LoadDataThread(this, flag);
+		LoadDataThread loadDataThread = new LoadDataThread(this, loadMore);
 		loadDataThread.start();
 	}
 
