@@ -21,7 +21,7 @@ class HotSaleDetailHandler extends Handler {
 			String strContent = "<p>暂无活动信息~</p>";
 			
 			if((activity.hotSale.getHotSaleContent() != null) && !activity.hotSale.getHotSaleContent().equals("")){
-				// Uses the same wrapper and % escaping as HotSaleContentThread.
+				// Uses the same wrapper and % escaping as HotSaleContentLoader.
 				strContent = "<div style=\"line-height:1.5em;overflow:hidden;\">" + activity.hotSale.getHotSaleContent().replace("%", "&#37;") + "</div>";
 			}
 			
