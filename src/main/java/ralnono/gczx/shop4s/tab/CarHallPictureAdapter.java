@@ -31,18 +31,18 @@ class CarHallPictureAdapter extends BaseAdapter {
         return items.size();
     }
     
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
      * Rows are recycled. The holder made on first inflate is kept in the view's tag and reused.
      */
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
     	PictureViewHolder holder;
         if(view == null){
         	holder = new PictureViewHolder(activity);
@@ -58,8 +58,8 @@ class CarHallPictureAdapter extends BaseAdapter {
         // Cleared first so a recycled row never shows the previous item's bitmap while this item's
         // image is still null.
         holder.imageView.setImageDrawable(null);
-    	if(((PictureItem)items.get(i)).getImage() != null){
-    		holder.imageView.setImageBitmap(((PictureItem)items.get(i)).getImage());
+    	if(((PictureItem)items.get(position)).getImage() != null){
+    		holder.imageView.setImageBitmap(((PictureItem)items.get(position)).getImage());
     	}
 
         return view;

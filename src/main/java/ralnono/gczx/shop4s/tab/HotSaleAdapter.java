@@ -39,12 +39,12 @@ class HotSaleAdapter extends BaseAdapter {
         return hotSales.size();
     }
 
-    public Object getItem(int i) {
-        return hotSales.get(i);
+    public Object getItem(int position) {
+        return hotSales.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     // Two row kinds, so the list recycles a row only for a position of the same parity.
@@ -52,8 +52,8 @@ class HotSaleAdapter extends BaseAdapter {
         return 2;
     }
 
-    public int getItemViewType(int i) {
-        return i % 2;
+    public int getItemViewType(int position) {
+        return position % 2;
     }
 
     /**
@@ -61,7 +61,7 @@ class HotSaleAdapter extends BaseAdapter {
      * even positions the picture layout. A recycled view comes from a position of the same parity,
      * so it already has the right layout.
      */
-    public View getView(int position, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
     	HotSaleViewHolder holder;
         View newView = view;
         
