@@ -18,11 +18,11 @@ class CarHallAutoYearItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
  		// 展开所促销车型的基本信息
-		TextView tagView = (TextView) v.findViewById(R.id.itemautoyearb_tv_id);
+		TextView specIdView = (TextView) v.findViewById(R.id.itemautoyearb_tv_id);
 		Intent intent = new Intent();
 		intent.setClass(activity, CarHallAutoBasicParamNewActivity.class);
 		// 视图中车型ID号作为车型详情对象的查找标示
-		final int specId = Integer.parseInt(tagView.getText().toString());
+		final int specId = Integer.parseInt(specIdView.getText().toString());
 		intent.putExtra("VAutoSpecInfo", activity.findSpecById(specId));			// 当前车型对象
 		intent.putExtra("AutoTypeName", activity.autoType.getTypeChineseName());					// 当前品牌名称
 		// The whole type object also goes along as CacheAutoList, beside its Chinese name.
