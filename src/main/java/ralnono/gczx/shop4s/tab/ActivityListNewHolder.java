@@ -6,15 +6,15 @@ import android.widget.TextView;
 public final class ActivityListNewHolder
 {
 
-    public ActivityListNewHolder(ActivityListNewActivity activitylistnewactivity)
+    public ActivityListNewHolder(ActivityListNewActivity activity)
     {
         super();
-        activity = activitylistnewactivity;
+        this.activity = activity;
     }
 
     public ImageView icon;
     public TextView titleView;
-    public TextView subtitleView;
-    public TextView extraView;
+    public TextView startDateView;
+    public TextView endDateView;
     final ActivityListNewActivity activity;
 }

@@ -44,25 +44,25 @@ public class HotSaleDetailActivity extends BasicActivity {
 	 */
 	private int getRemainDays(Date targetDate) {
 		Date curDate = Calendar.getInstance().getTime();
-		long l = targetDate.getTime() - curDate.getTime();
-		if (l < 0) return 0;
+		long distance = targetDate.getTime() - curDate.getTime();
+		if (distance < 0) return 0;
 		else {
 			// 24*60*60*1000 = 86,400,000 ms per day, which still fits in an int.
-			int day = (int)(l / (24*60*60*1000));
+			int day = (int)(distance / (24*60*60*1000));
 			
 			if (day == 0) day = 1;
 			return day;
 		}
 	}
 	
-	private void loadContent(WebView contetWebView, int hotSaleId) {
+	private void loadContent(WebView webView, int hotSaleId) {
 		// Unlike the list screens, this dialog is built on this activity itself.
 		progressDialog = new ProgressDialog(this);
-		progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(getResources().getString(R.string.loading));
 		progressDialog.show();
 		
-		new HotSaleContentThread(this, hotSaleId, contetWebView).start();
+		new HotSaleContentThread(this, hotSaleId, webView).start();
 	}
 	
 	private void initViews() {

@@ -31,13 +31,13 @@ import ralnono.gczx.tool.ImageLoader;
  * Lists hot sales page by page. Items with a picture use their own layout and click listener.
  */
 public class HotSaleListNew2Activity extends BasicActivity {
-	ArrayList hotSaleListAll;	//所有数据
+	ArrayList latestPage;		//最近加载的一页
 	ArrayList hotSaleList;		//当前加载的数据
 		
 	//在"init"前赋值
 	//*********************************************
 	private final int firstPage = 1;
-	int pageIndex = 0;
+	int totalCount = 0;
 	int pageSize = 8;
 	int page = firstPage;
 	//*********************************************
@@ -64,11 +64,10 @@ public class HotSaleListNew2Activity extends BasicActivity {
 	 */
 	private int getRemainDays(Date targetDate) {
 		Date curDate = Calendar.getInstance().getTime();
-		SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		long l = targetDate.getTime() - curDate.getTime();
-		if (l < 0) return 0;
+		long distance = targetDate.getTime() - curDate.getTime();
+		if (distance < 0) return 0;
 		else {
-			int day = (int)(l / (24*60*60*1000));
+			int day = (int)(distance / (24*60*60*1000));
 			
 			if (day == 0) day = 1;
 			return day;
@@ -88,37 +87,34 @@ public class HotSaleListNew2Activity extends BasicActivity {
 		if (hotSale.getHotSalePic() != null) {
 			layout = inflater.inflate(R.layout.ui_item_hotsale_new_withpic, null);
 			
-			// Holder field names do not follow the view ids. title shows the number, remainDays
-			// the sale title, publishTime the day count or expiry text, descHead the publish date,
-			// and descFoot and extraText the text around the count.
-			holder.title = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_id);
-			holder.picture = (ImageView) layout.findViewById(R.id.itemhotsalenewwithpic_imgv_cl);
-			holder.remainDays = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_title);
-			holder.publishTime = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_remaindays);
-			holder.descHead = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_publishtime);
-			holder.descFoot = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_desch);
-			holder.extraText = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_descf);
-			// cornerImage is bound only in the picture layout, and it is only used when a picture
+			holder.number = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_id);
+			holder.cornerImage = (ImageView) layout.findViewById(R.id.itemhotsalenewwithpic_imgv_cl);
+			holder.title = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_title);
+			holder.remainDays = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_remaindays);
+			holder.publishTime = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_publishtime);
+			holder.descHead = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_desch);
+			holder.descFoot = (TextView) layout.findViewById(R.id.itemhotsalenewwithpic_tv_descf);
+			// picture is bound only in the picture layout, and it is only used when a picture
 			// exists.
-			holder.cornerImage = (ImageView) layout.findViewById(R.id.itemhotsalenewwithpic_imgv_newspic);
+			holder.picture = (ImageView) layout.findViewById(R.id.itemhotsalenewwithpic_imgv_newspic);
 			
 			layout.setOnClickListener(picItemClickListener);
 		}
 		else {
 			layout = inflater.inflate(R.layout.ui_item_hotsale_new, null);
 			
-			holder.title = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_id);
-			holder.picture = (ImageView) layout.findViewById(R.id.itemhotsalenew_imgv_cl);
-			holder.remainDays = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_title);
-			holder.publishTime = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_remaindays);
-			holder.descHead = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_publishtime);
-			holder.descFoot = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_desch);
-			holder.extraText = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_descf);
+			holder.number = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_id);
+			holder.cornerImage = (ImageView) layout.findViewById(R.id.itemhotsalenew_imgv_cl);
+			holder.title = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_title);
+			holder.remainDays = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_remaindays);
+			holder.publishTime = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_publishtime);
+			holder.descHead = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_desch);
+			holder.descFoot = (TextView) layout.findViewById(R.id.itemhotsalenew_tv_descf);
 			
 			layout.setOnClickListener(itemClickListener);
 		}
 		
-		holder.title.setText(String.valueOf(index));	//number
+		holder.number.setText(String.valueOf(index));
 		if (hotSale.getHotSalePic() != null) {
 			String imageUrl = hotSale.getHotSalePic();
 			// A value containing "http:" or "https:" is used as is. Anything else is treated as a
@@ -127,27 +123,27 @@ public class HotSaleListNew2Activity extends BasicActivity {
 				imageUrl =  ConfigUtil.getNetConfigProperties("ImagePathWeb")+imageUrl;
 			}
 			ImageLoader imageLoader = new ImageLoader();
-			imageLoader.loadDrawable(holder.cornerImage, imageUrl, new HotSaleImageCallback(HotSaleListNew2Activity.this));
+			imageLoader.loadDrawable(holder.picture, imageUrl, new HotSaleImageCallback(HotSaleListNew2Activity.this));
 		}
 		// The five placeholders cycle by index. For example, index 7 gets the third one (7 % 5 =
 		// 2).
 		int i = index % 5;
-		holder.picture.setImageDrawable((Drawable) circleDrawables.get(i));
-		holder.remainDays.setText(hotSale.getHotSaleTitle());
-		holder.descHead.setText(df.format(hotSale.getPublishDate()));
+		holder.cornerImage.setImageDrawable((Drawable) circleDrawables.get(i));
+		holder.title.setText(hotSale.getHotSaleTitle());
+		holder.publishTime.setText(df.format(hotSale.getPublishDate()));
 		
 		int days = getRemainDays(hotSale.getHotSaleEndDate());
 		// 0 days means expired, so the count is replaced by the expired label and the "days"
 		// suffix is dropped.
 		if (days == 0) {
-			holder.descFoot.setText("此优惠");
-			holder.extraText.setText(" | ");
-			holder.publishTime.setText("已过期");
+			holder.descHead.setText("此优惠");
+			holder.descFoot.setText(" | ");
+			holder.remainDays.setText("已过期");
 		}
 		else {
-			holder.descFoot.setText("此优惠还剩");
-			holder.extraText.setText("天 | ");
- 			holder.publishTime.setText(String.valueOf(days));
+			holder.descHead.setText("此优惠还剩");
+			holder.descFoot.setText("天 | ");
+ 			holder.remainDays.setText(String.valueOf(days));
 		}
 		
 		return layout;
@@ -167,7 +163,7 @@ public class HotSaleListNew2Activity extends BasicActivity {
 	void loadData(boolean isLoadMore) {
 		//在哪初始化提示框，在哪cancel提示框，之间不要抛异常，否则无法cancel
 		progressDialog = new ProgressDialog(this.getParent());
-		progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(getResources().getString(R.string.loading));
 		progressDialog.show();
 		
@@ -199,7 +195,7 @@ public class HotSaleListNew2Activity extends BasicActivity {
 		  hotSaleList = new ArrayList();
 		  loadData(false);
     }else{
-    	hotSaleList = hotSaleListAll = (ArrayList) dbHelper.query(2);
+    	hotSaleList = latestPage = (ArrayList) dbHelper.query(2);
     	handler.sendEmptyMessage(1);
     }
 	}

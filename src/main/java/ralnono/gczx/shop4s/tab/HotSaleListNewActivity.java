@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -49,7 +48,6 @@ public class HotSaleListNewActivity extends BasicActivity {
 	 */
 	int getRemainDays(Date endBegin) {
 		Date today = Calendar.getInstance().getTime();
-		SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		long distance = endBegin.getTime() - today.getTime();
 		int remainDays;
 		if (distance < 0) {
@@ -61,16 +59,6 @@ public class HotSaleListNewActivity extends BasicActivity {
 			}
 		}
 		return remainDays;
-	}
-
-	// 供同包的监听器调用
-	static int access$000(HotSaleListNewActivity activity, Date endBegin) {
-		return activity.getRemainDays(endBegin);
-	}
-
-	// 供同包的监听器调用
-	static void access$400(HotSaleListNewActivity activity, boolean loadMore) {
-		activity.loadData(loadMore);
 	}
 
 	void loadData(boolean loadMore) {

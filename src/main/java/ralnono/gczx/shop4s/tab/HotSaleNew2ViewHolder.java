@@ -9,16 +9,16 @@ import android.widget.TextView;
 public final class HotSaleNew2ViewHolder {
 	final HotSaleListNew2Activity activity;
 
-	public HotSaleNew2ViewHolder(HotSaleListNew2Activity hotsalelistnew2activity) {
-		activity = hotsalelistnew2activity;
+	public HotSaleNew2ViewHolder(HotSaleListNew2Activity activity) {
+		this.activity = activity;
 	}
 
+    public TextView publishTime;
     public TextView descHead;
     public TextView descFoot;
-    public TextView extraText;
-    public ImageView cornerImage;
     public ImageView picture;
-    public TextView publishTime;
+    public ImageView cornerImage;
     public TextView remainDays;
     public TextView title;
+    public TextView number;
 }
