@@ -14,7 +14,7 @@ class DetailWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		IndexDetailActivity.access$100(activity, view, url);
+		IndexDetailActivity.loadUrl(activity, view, url);
 		// Returning true stops the WebView from navigating on its own; the activity decides what a
 		// clicked link does.
 		return true;

@@ -58,7 +58,7 @@ public class IndexDetailActivity extends BasicActivity {
 	}
 
 	// 供同包的监听器调用
-	static void access$100(IndexDetailActivity activity, WebView webView, String url) {
+	static void loadUrl(IndexDetailActivity activity, WebView webView, String url) {
 		activity.loadUrl(webView, url);
 	}
 
