@@ -1,6 +1,7 @@
 package ralnono.gczx.shop4s.tab;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,13 +116,12 @@ class ProductCouponAdapter extends BaseAdapter
         StringBuilder stringbuilder1 = (new StringBuilder("￥ ")).append(activity.changeItemPriceStyle(((ProductCoupon)coupons.get(i)).getDiscountPrice()));
         textview1.setText(stringbuilder1.toString());
         holder.priceView.setText(activity.changeItemPriceStyle(((ProductCoupon)coupons.get(i)).getPrice()));
-        // 0x10 is Paint.STRIKE_THRU_TEXT_FLAG, so the original price is drawn struck through.
-        holder.priceView.getPaint().setFlags(0x10);
-        // A discount price of exactly zero hides the discount label (8 is GONE, 0 is VISIBLE).
+        holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // A discount price of exactly zero hides the discount label.
         if(((ProductCoupon)coupons.get(i)).getDiscountPrice() == 0.0D)
-            holder.discountView.setVisibility(8);
+            holder.discountView.setVisibility(View.GONE);
         else
-            holder.discountView.setVisibility(0);
+            holder.discountView.setVisibility(View.VISIBLE);
         // Rows alternate backgrounds: odd positions use draw_bg_hall_a and even positions use
         // draw_bg_hall_b.
         if(i % 2 == 1)

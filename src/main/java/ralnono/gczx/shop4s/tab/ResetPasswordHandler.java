@@ -2,6 +2,7 @@ package ralnono.gczx.shop4s.tab;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class ResetPasswordHandler extends Handler
 {
@@ -18,9 +19,9 @@ class ResetPasswordHandler extends Handler
         switch(message.what)
         {
         case 0:
-            activity.getCodeButton.setVisibility(8);
-            activity.countdownText.setVisibility(0);
-            activity.inputCodeLayout.setVisibility(0);
+            activity.getCodeButton.setVisibility(View.GONE);
+            activity.countdownText.setVisibility(View.VISIBLE);
+            activity.inputCodeLayout.setVisibility(View.VISIBLE);
             activity.countDownTimer = new ResetPasswordCountDownTimer(activity, 91000L, 1000L);
             activity.countDownTimer.start();
             break;

@@ -15,7 +15,7 @@ class ResetPasswordKeyListener
 
     public boolean onKey(View view, int i, KeyEvent keyevent)
     {
-        if(activity.countdownText.getVisibility() == 0 && activity.countDownTimer != null)
+        if(activity.countdownText.getVisibility() == View.VISIBLE && activity.countDownTimer != null)
             activity.isCounting = true;
         return false;
     }

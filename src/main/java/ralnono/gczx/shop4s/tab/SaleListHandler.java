@@ -2,6 +2,7 @@ package ralnono.gczx.shop4s.tab;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import ralnono.gczx.model.HotSale;
 
@@ -34,9 +35,9 @@ class SaleListHandler extends Handler
                 } while(true);
                 // The more button shows while fewer sales are loaded than the server's total.
                 if(activity.saleList.size() < activity.totalCount)
-                    activity.moreButton.setVisibility(0);
+                    activity.moreButton.setVisibility(View.VISIBLE);
                 else
-                    activity.moreButton.setVisibility(8);
+                    activity.moreButton.setVisibility(View.GONE);
                 // 联网时缓存已加载的列表(类型3)，供离线时显示
                 if(LingApplication.isHavNetWork())
                 {
@@ -45,14 +46,14 @@ class SaleListHandler extends Handler
                 }
             } else
             {
-                activity.moreButton.setVisibility(8);
+                activity.moreButton.setVisibility(View.GONE);
             }
             break;
         case 2:
             // Sent when the total count is zero: the loading view is hidden and the empty view is
             // shown.
-            activity.scrollView.setVisibility(8);
-            activity.nullLayout.setVisibility(0);
+            activity.scrollView.setVisibility(View.GONE);
+            activity.nullLayout.setVisibility(View.VISIBLE);
             break;
         default:
             break;

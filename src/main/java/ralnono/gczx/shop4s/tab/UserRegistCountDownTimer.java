@@ -1,6 +1,7 @@
 package ralnono.gczx.shop4s.tab;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import ralnono.gczx.tool.PhoneValidator;
 
 class UserRegistCountDownTimer extends CountDownTimer
@@ -15,10 +16,10 @@ class UserRegistCountDownTimer extends CountDownTimer
     public void onFinish()
     {
         if(PhoneValidator.isMobileNO(activity.usernameEdit.getText().toString().trim()))
-            activity.getCodeButton.setVisibility(0);
+            activity.getCodeButton.setVisibility(View.VISIBLE);
         activity.isCounting = false;
         activity.countdownText.setText("");
-        activity.countdownText.setVisibility(8);
+        activity.countdownText.setVisibility(View.GONE);
         activity.countDownTimer = null;
     }
 

@@ -22,13 +22,13 @@ class UserRegistFocusListener
             {
                 if(activity.countDownTimer == null)
                 {
-                    activity.getCodeLayout.setVisibility(0);
-                    activity.getCodeButton.setVisibility(0);
+                    activity.getCodeLayout.setVisibility(View.VISIBLE);
+                    activity.getCodeButton.setVisibility(View.VISIBLE);
                 }
             } else
             {
                 activity.showMessage("\u8BF7\u586B\u5199\u6B63\u786E\u768411\u4F4D\u624B\u673A\u53F7\u7801\uFF01");
-                activity.getCodeButton.setVisibility(8);
+                activity.getCodeButton.setVisibility(View.GONE);
             }
         }
     }

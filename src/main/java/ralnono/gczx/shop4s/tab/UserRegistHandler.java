@@ -2,6 +2,7 @@ package ralnono.gczx.shop4s.tab;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import ralnono.gczx.model.UserInfo;
 import ralnono.gczx.tool.DataStore;
 
@@ -20,9 +21,9 @@ class UserRegistHandler extends Handler
         switch(message.what)
         {
         case 0:
-            activity.getCodeButton.setVisibility(8);
-            activity.countdownText.setVisibility(0);
-            activity.inputCodeLayout.setVisibility(0);
+            activity.getCodeButton.setVisibility(View.GONE);
+            activity.countdownText.setVisibility(View.VISIBLE);
+            activity.inputCodeLayout.setVisibility(View.VISIBLE);
             activity.countDownTimer = new UserRegistCountDownTimer(activity, 91000L, 1000L);
             activity.countDownTimer.start();
             break;
