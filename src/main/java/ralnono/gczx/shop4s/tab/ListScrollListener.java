@@ -13,11 +13,11 @@ class ListScrollListener
     }
 
     /**
-     * onScroll fires often, so message 2 is posted repeatedly for as long as isLoading is true.
+     * onScroll fires often, so message 2 is posted repeatedly for as long as allLoaded is true.
      */
     public void onScroll(AbsListView abslistview, int i, int j, int k)
     {
-        if(activity.isLoading)
+        if(activity.allLoaded)
             activity.handler.sendEmptyMessage(2);
     }
 

@@ -38,10 +38,9 @@ public class SaleActivtyListNewActivity extends BasicActivity {
     int page = initialPage;
 
     /**
-     * Separate from the loadData parameter of the same name, which hides this field inside that
-     * method.
+     * Set once every sale is loaded, so the scroll listener asks for the footer to go.
      */
-    boolean isLoading = false;
+    boolean allLoaded = false;
 
     Handler handler = new SaleListNewHandler(this);
 
@@ -69,16 +68,13 @@ public class SaleActivtyListNewActivity extends BasicActivity {
         return days;
     }
 
-    /**
-     * The thread receives the parameter, not the isLoading field.
-     */
-    void loadData(boolean isLoading) {
+    void loadData(boolean loadMore) {
         progressDialog = new ProgressDialog(getParent());
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(getResources()
                 .getString(R.string.loading));
         progressDialog.show();
-        new SaleListNewLoadThread(this, isLoading).start();
+        new SaleListNewLoadThread(this, loadMore).start();
     }
 
     private void initViews() {

@@ -43,7 +43,7 @@ class SaleListNewLoadThread extends Thread
             // 判断是否已经全部加载
             if(activity.dataList.size() >= activity.totalCount)
             {
-                activity.isLoading = true;
+                activity.allLoaded = true;
                 activity.handler.sendEmptyMessage(2);
             }
         }
