@@ -143,7 +143,7 @@ public class SaleActivtyListNew2Activity extends BasicActivity {
      * index must be a valid position in saleList. The HotSale is passed under the "HotSale" extra,
      * so it has to be Serializable.
      */
-    void OpenSaleDetail(int index) {
+    void openSaleDetail(int index) {
         Intent intent = new Intent();
         intent.setClass(this, SaleActivityDetailActivity.class);
         intent.putExtra("HotSale", (Serializable) saleList.get(index));

@@ -18,7 +18,7 @@ class SaleItemClickListener
         // The sale id is read from a hidden TextView in the row. parseInt throws if that text is
         // not numeric.
         TextView textview = (TextView)view.findViewById(R.id.itemhotsalenew_tv_id);
-        activity.OpenSaleDetail(Integer.parseInt(textview.getText().toString()));
+        activity.openSaleDetail(Integer.parseInt(textview.getText().toString()));
     }
 
     final SaleActivtyListNew2Activity activity;

@@ -17,7 +17,7 @@ class SaleItemWithPicClickListener
     {
         // The id comes from the picture row's id TextView. Non-numeric text makes parseInt throw.
         TextView textview = (TextView)view.findViewById(R.id.itemhotsalenewwithpic_tv_id);
-        activity.OpenSaleDetail(Integer.parseInt(textview.getText().toString()));
+        activity.openSaleDetail(Integer.parseInt(textview.getText().toString()));
     }
 
     final SaleActivtyListNew2Activity activity;
