@@ -92,9 +92,7 @@ class ProductCouponAdapter extends BaseAdapter
         holder.validTimeView.setText("");
         if(((ProductCoupon)coupons.get(i)).getEndTime() != null)
         {
-            TextView textview = holder.validTimeView;
-            StringBuilder stringbuilder = (new StringBuilder("有效期：")).append(dateFormat.format(((ProductCoupon)coupons.get(i)).getEndTime()));
-            textview.setText(stringbuilder.toString());
+            holder.validTimeView.setText((new StringBuilder("有效期：")).append(dateFormat.format(((ProductCoupon)coupons.get(i)).getEndTime())).toString());
         }
         // Saved amount is the original price minus the discounted price, e.g. 100 and 80 give 20.
         double d = ((ProductCoupon)coupons.get(i)).getPrice() - ((ProductCoupon)coupons.get(i)).getDiscountPrice();
@@ -112,9 +110,7 @@ class ProductCouponAdapter extends BaseAdapter
             holder.monthView.setText("");
             holder.dayView.setText("");
         }
-        TextView textview1 = holder.discountPriceView;
-        StringBuilder stringbuilder1 = (new StringBuilder("￥ ")).append(activity.changeItemPriceStyle(((ProductCoupon)coupons.get(i)).getDiscountPrice()));
-        textview1.setText(stringbuilder1.toString());
+        holder.discountPriceView.setText((new StringBuilder("￥ ")).append(activity.changeItemPriceStyle(((ProductCoupon)coupons.get(i)).getDiscountPrice())).toString());
         holder.priceView.setText(activity.changeItemPriceStyle(((ProductCoupon)coupons.get(i)).getPrice()));
         holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // A discount price of exactly zero hides the discount label.

@@ -61,7 +61,6 @@ public class SaleActivtyListNew2Activity extends BasicActivity {
     // Remaining whole days until the end date; 0 once expired, at least 1 otherwise
     private int daysUntil(Date end) {
         Date now = Calendar.getInstance().getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long difference = end.getTime() - now.getTime();
         int days;
         if (difference < 0) {

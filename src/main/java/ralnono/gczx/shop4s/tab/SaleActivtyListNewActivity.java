@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -52,7 +51,6 @@ public class SaleActivtyListNewActivity extends BasicActivity {
     // Remaining whole days until the end date; 0 once expired, at least 1 otherwise
     int daysUntil(Date end) {
         Date now = Calendar.getInstance().getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long difference = end.getTime() - now.getTime();
         int days;
         if (difference < 0) {

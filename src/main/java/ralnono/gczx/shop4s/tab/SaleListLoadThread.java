@@ -1,7 +1,5 @@
 package ralnono.gczx.shop4s.tab;
 
-import java.util.ArrayList;
-
 import ralnono.gczx.model.HotSale;
 
 class SaleListLoadThread extends Thread
@@ -37,10 +35,8 @@ class SaleListLoadThread extends Thread
             }
             if(activity.hotSales != null && activity.hotSales.size() > 0)
             {
-                // The service result must be an ArrayList for this cast to succeed.
-                ArrayList arraylist = (ArrayList)activity.hotSales;
-                for(int i = 0; i < arraylist.size(); i++)
-                    activity.saleList.add((HotSale)arraylist.get(i));
+                for(int i = 0; i < activity.hotSales.size(); i++)
+                    activity.saleList.add((HotSale)activity.hotSales.get(i));
 
             }
             activity.handler.sendEmptyMessage(1);

@@ -36,8 +36,6 @@ public class TabMaintainCarActivity extends TabActivity implements
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        int keyCode = event.getKeyCode();
-
         return super.dispatchKeyEvent(event);
     }
 
