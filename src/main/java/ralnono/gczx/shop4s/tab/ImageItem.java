@@ -9,11 +9,11 @@ import android.graphics.Bitmap;
 final class ImageItem
 {
 
-    public ImageItem(ProductListActivity productlistactivity, String s)
+    public ImageItem(ProductListActivity productlistactivity, String url)
     {
         super();
         activity = productlistactivity;
-        imgurl = s;
+        imgurl = url;
     }
 
     public Bitmap getImage()
@@ -31,9 +31,9 @@ final class ImageItem
         image = bitmap;
     }
 
-    public void setImgurl(String s)
+    public void setImgurl(String url)
     {
-        imgurl = s;
+        imgurl = url;
     }
 
     final ProductListActivity activity;

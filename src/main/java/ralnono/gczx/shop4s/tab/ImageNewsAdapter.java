@@ -19,12 +19,12 @@ import ralnono.gczx.model.NewsInfo;
 class ImageNewsAdapter extends BaseAdapter {
 
 	ImageNewsAdapter(IndexActivity activity, Context context,
-                            ArrayList items2) {
+                            ArrayList items) {
 		super();
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(context);
 		this.context = context;
-		items = items2;
+		this.items = items;
 	}
 
 	final IndexActivity activity;

@@ -15,13 +15,13 @@ class ListScrollListener
     /**
      * onScroll fires often, so message 2 is posted repeatedly for as long as allLoaded is true.
      */
-    public void onScroll(AbsListView abslistview, int i, int j, int k)
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
         if(activity.allLoaded)
             activity.handler.sendEmptyMessage(2);
     }
 
-    public void onScrollStateChanged(AbsListView abslistview, int i)
+    public void onScrollStateChanged(AbsListView view, int scrollState)
     {
     }
 

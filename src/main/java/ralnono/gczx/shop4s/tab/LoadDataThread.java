@@ -8,10 +8,10 @@ import java.util.ArrayList;
  */
 class LoadDataThread extends Thread {
 
-	LoadDataThread(ActivityListNewActivity activity, boolean flag) {
+	LoadDataThread(ActivityListNewActivity activity, boolean loadMore) {
 		super();
 		this.activity = activity;
-		this.loadMore = flag;
+		this.loadMore = loadMore;
 	}
 
 	final ActivityListNewActivity activity;

@@ -7,10 +7,10 @@ import android.widget.TextView;
 class MaintainPlanDateSetListener implements DatePickerDialog.OnDateSetListener{
 
 	MaintainPlanDateSetListener(MaintainPlanActivity activity,
-                                       TextView tv) {
+                                       TextView dateView) {
 		super();
 		this.activity = activity;
-		this.dateView = tv;
+		this.dateView = dateView;
 	}
 
 	final MaintainPlanActivity activity;

@@ -14,13 +14,13 @@ import java.util.List;
 class MoreItemAdapter extends BaseAdapter
 {
 
-    public MoreItemAdapter(TabMoreActivity tabmoreactivity, Context context, ArrayList arraylist, String as[])
+    public MoreItemAdapter(TabMoreActivity tabmoreactivity, Context context, ArrayList icons, String names[])
     {
         super();
         activity = tabmoreactivity;
         inflater = LayoutInflater.from(context);
-        items = arraylist;
-        names = as;
+        items = icons;
+        this.names = names;
     }
 
     public int getCount()

@@ -9,11 +9,11 @@ import android.graphics.Bitmap;
 final class PictureItem
 {
 
-    public PictureItem(CarHallPictureViewActivity carhallpictureviewactivity, String s)
+    public PictureItem(CarHallPictureViewActivity carhallpictureviewactivity, String url)
     {
     	
     	activity = carhallpictureviewactivity;
-        imageUrl = s;
+        imageUrl = url;
     }
 
     public Bitmap getImage()
@@ -31,9 +31,9 @@ final class PictureItem
         image = bitmap;
     }
 
-    public void setImgurl(String s)
+    public void setImgurl(String url)
     {
-        imageUrl = s;
+        imageUrl = url;
     }
 	final CarHallPictureViewActivity activity;
 

@@ -41,13 +41,13 @@ class ProductImageLoadTask extends AsyncTask
             {
                 // The cache key is only the file name of the URL, so URLs ending in the same name
                 // share one entry.
-                String s = (new File(imageitem.getImgurl())).getName();
-                Bitmap bitmap = activity.imageCache.getBitmap(s);
+                String fileName = (new File(imageitem.getImgurl())).getName();
+                Bitmap bitmap = activity.imageCache.getBitmap(fileName);
                 if(bitmap == null)
                 {
                     bitmap = BitmapFactory.decodeStream(AsyncImageLoader.HandlerData(imageitem.getImgurl()));
                     if(bitmap != null)
-                        activity.imageCache.putBitmap(s, bitmap);
+                        activity.imageCache.putBitmap(fileName, bitmap);
                 }
                 // A failed decode stores null, which leaves the item to be tried again on a later
                 // run.

@@ -5,11 +5,11 @@ import ralnono.gczx.service.UserService;
 class ResetPasswordCodeThread extends Thread
 {
 
-    ResetPasswordCodeThread(UserResetPasswordActivity userresetpasswordactivity, String s)
+    ResetPasswordCodeThread(UserResetPasswordActivity userresetpasswordactivity, String phone)
     {
         super();
         activity = userresetpasswordactivity;
-        phone = s;
+        this.phone = phone;
     }
 
     public void run()

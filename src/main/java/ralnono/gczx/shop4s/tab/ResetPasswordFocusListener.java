@@ -14,9 +14,9 @@ class ResetPasswordFocusListener
         activity = userresetpasswordactivity;
     }
 
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
-        if(!flag && !TextUtils.isEmpty(activity.usernameEdit.getText().toString().trim()))
+        if(!hasFocus && !TextUtils.isEmpty(activity.usernameEdit.getText().toString().trim()))
         {
             if(PhoneValidator.isMobileNO(activity.usernameEdit.getText().toString().trim()))
             {

@@ -13,7 +13,7 @@ class ResetPasswordKeyListener
         activity = userresetpasswordactivity;
     }
 
-    public boolean onKey(View view, int i, KeyEvent keyevent)
+    public boolean onKey(View view, int keyCode, KeyEvent event)
     {
         if(activity.countdownText.getVisibility() == View.VISIBLE && activity.countDownTimer != null)
             activity.isCounting = true;

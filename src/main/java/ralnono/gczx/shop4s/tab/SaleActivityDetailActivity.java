@@ -44,10 +44,10 @@ public class SaleActivityDetailActivity extends BasicActivity {
 	 */
 	private int getRemainDays(Date targetDate) {
 		Date curDate = Calendar.getInstance().getTime();
-		long l = targetDate.getTime() - curDate.getTime();
-		if (l < 0) return 0;
+		long difference = targetDate.getTime() - curDate.getTime();
+		if (difference < 0) return 0;
 		else {
-			int day = (int)(l / (24*60*60*1000));
+			int day = (int)(difference / (24*60*60*1000));
 			
 			if (day == 0) day = 1;
 			return day;

@@ -16,13 +16,13 @@ class SaleDetailItemClickListener
         activity = saleactivtylistnewactivity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        if(i >= activity.dataList.size()) return;	// 底部的加载更多不是活动
+        if(position >= activity.dataList.size()) return;	// 底部的加载更多不是活动
         Intent intent = new Intent();
         intent.setClass(activity, SaleActivityDetailActivity.class);
         // The position indexes dataList directly, and the HotSale passed on must be Serializable.
-        intent.putExtra("HotSale", (Serializable)activity.dataList.get(i));
+        intent.putExtra("HotSale", (Serializable)activity.dataList.get(position));
         activity.startActivity(intent);
     }
 

@@ -5,11 +5,11 @@ import ralnono.gczx.model.HotSale;
 class SaleListLoadThread extends Thread
 {
 
-    SaleListLoadThread(SaleActivtyListNew2Activity saleactivtylistnew2activity, boolean flag)
+    SaleListLoadThread(SaleActivtyListNew2Activity saleactivtylistnew2activity, boolean loadMore)
     {
         super();
         activity = saleactivtylistnew2activity;
-        loadMore = flag;
+        this.loadMore = loadMore;
     }
 
     /**

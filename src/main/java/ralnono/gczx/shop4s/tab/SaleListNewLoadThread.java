@@ -11,11 +11,11 @@ import ralnono.gczx.model.HotSale;
 class SaleListNewLoadThread extends Thread
 {
 
-    SaleListNewLoadThread(SaleActivtyListNewActivity saleactivtylistnewactivity, boolean flag)
+    SaleListNewLoadThread(SaleActivtyListNewActivity saleactivtylistnewactivity, boolean loadMore)
     {
         super();
         activity = saleactivtylistnewactivity;
-        loadMore = flag;
+        this.loadMore = loadMore;
     }
 
     public void run()

@@ -40,13 +40,13 @@ class UserCouponImageLoadTask extends AsyncTask
             {
                 // Cached under the URL's file name alone, so two URLs with the same last segment
                 // share one bitmap.
-                String s = (new File(imageitem.getImgurl())).getName();
-                Bitmap bitmap = activity.imageCache.getBitmap(s);
+                String fileName = (new File(imageitem.getImgurl())).getName();
+                Bitmap bitmap = activity.imageCache.getBitmap(fileName);
                 if(bitmap == null)
                 {
                     bitmap = BitmapFactory.decodeStream(AsyncImageLoader.HandlerData(imageitem.getImgurl()));
                     if(bitmap != null)
-                        activity.imageCache.putBitmap(s, bitmap);
+                        activity.imageCache.putBitmap(fileName, bitmap);
                 }
                 // A null result is stored when decoding fails, so a later run tries that item
                 // again.

@@ -5,11 +5,11 @@ import ralnono.gczx.service.UserService;
 class UserEditCodeThread extends Thread
 {
 
-    UserEditCodeThread(UserEditActivity usereditactivity, String s)
+    UserEditCodeThread(UserEditActivity usereditactivity, String phone)
     {
         super();
         activity = usereditactivity;
-        phone = s;
+        this.phone = phone;
     }
 
     public void run()

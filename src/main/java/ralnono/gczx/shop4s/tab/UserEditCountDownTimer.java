@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 class UserEditCountDownTimer extends CountDownTimer
 {
 
-    public UserEditCountDownTimer(UserEditActivity usereditactivity, long l, long l1)
+    public UserEditCountDownTimer(UserEditActivity usereditactivity, long millisInFuture, long countDownInterval)
     {
-        super(l, l1);
+        super(millisInFuture, countDownInterval);
         activity = usereditactivity;
     }
 
@@ -18,7 +18,7 @@ class UserEditCountDownTimer extends CountDownTimer
         activity.countDownTimer = null;
     }
 
-    public void onTick(long l)
+    public void onTick(long millisUntilFinished)
     {
         activity.countdownText.setText("\u9A8C\u8BC1\u7801\u5DF2\u53D1\u51FA,\u8BF7\u8F93\u5165");
     }

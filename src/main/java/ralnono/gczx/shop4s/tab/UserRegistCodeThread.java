@@ -5,11 +5,11 @@ import ralnono.gczx.service.UserService;
 class UserRegistCodeThread extends Thread
 {
 
-    UserRegistCodeThread(UserRegistActivity userregistactivity, String s)
+    UserRegistCodeThread(UserRegistActivity userregistactivity, String phone)
     {
         super();
         activity = userregistactivity;
-        phone = s;
+        this.phone = phone;
     }
 
     public void run()

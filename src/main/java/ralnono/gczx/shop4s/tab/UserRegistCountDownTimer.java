@@ -7,9 +7,9 @@ import ralnono.gczx.tool.PhoneValidator;
 class UserRegistCountDownTimer extends CountDownTimer
 {
 
-    public UserRegistCountDownTimer(UserRegistActivity userregistactivity, long l, long l1)
+    public UserRegistCountDownTimer(UserRegistActivity userregistactivity, long millisInFuture, long countDownInterval)
     {
-        super(l, l1);
+        super(millisInFuture, countDownInterval);
         activity = userregistactivity;
     }
 
@@ -23,10 +23,10 @@ class UserRegistCountDownTimer extends CountDownTimer
         activity.countDownTimer = null;
     }
 
-    public void onTick(long l)
+    public void onTick(long millisUntilFinished)
     {
         if(!activity.isCounting)
-            activity.countdownText.setText((new StringBuilder("\u9A8C\u8BC1\u7801\u5DF2\u53D1\u51FA\uFF0C\u8BF7\u5728")).append(l / 1000L).append("\u79D2\u5185\u8F93\u5165\u3002").toString());
+            activity.countdownText.setText((new StringBuilder("\u9A8C\u8BC1\u7801\u5DF2\u53D1\u51FA\uFF0C\u8BF7\u5728")).append(millisUntilFinished / 1000L).append("\u79D2\u5185\u8F93\u5165\u3002").toString());
     }
 
     final UserRegistActivity activity;

@@ -13,7 +13,7 @@ class UserRegistKeyListener
         activity = userregistactivity;
     }
 
-    public boolean onKey(View view, int i, KeyEvent keyevent)
+    public boolean onKey(View view, int keyCode, KeyEvent event)
     {
         if(activity.countdownText.getVisibility() == View.VISIBLE && activity.countDownTimer != null)
             activity.isCounting = true;
