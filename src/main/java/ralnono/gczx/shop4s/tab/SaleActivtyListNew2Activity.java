@@ -164,7 +164,7 @@ public class SaleActivtyListNew2Activity extends BasicActivity {
         scrollView = (ScrollView) findViewById(R.id.saleactivitylistnew2_sclv_data);
         nullLayout = (FrameLayout) findViewById(R.id.saleactivitylistnew2_layout_null);
         moreButton = (Button) findViewById(R.id.saleactivitylistnew2_btn_more);
-        moreButton.setOnClickListener(new LoadMoreClickListener2(this));
+        moreButton.setOnClickListener(new SaleLoadMoreClickListener(this));
     }
 
     private void initData() {

@@ -43,7 +43,7 @@ public class SaleActivtyListNewActivity extends BasicActivity {
 
     Handler handler = new SaleListNewHandler(this);
 
-    private View.OnClickListener footerClickListener = new LoadingClickListener2(this);
+    private View.OnClickListener footerClickListener = new SaleLoadingClickListener(this);
     private AbsListView.OnScrollListener scrollListener = new ListScrollListener(this);
     private AdapterView.OnItemClickListener itemClickListener = new SaleDetailItemClickListener(
             this);

@@ -2,11 +2,11 @@ package ralnono.gczx.shop4s.tab;
 
 import android.view.View;
 
-class LoadingClickListener2
+class SaleLoadingClickListener
     implements android.view.View.OnClickListener
 {
 
-    LoadingClickListener2(SaleActivtyListNewActivity saleactivtylistnewactivity)
+    SaleLoadingClickListener(SaleActivtyListNewActivity saleactivtylistnewactivity)
     {
         super();
         activity = saleactivtylistnewactivity;

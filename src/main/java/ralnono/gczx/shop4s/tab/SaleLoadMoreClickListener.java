@@ -2,11 +2,11 @@ package ralnono.gczx.shop4s.tab;
 
 import android.view.View;
 
-class LoadMoreClickListener2
+class SaleLoadMoreClickListener
     implements android.view.View.OnClickListener
 {
 
-    LoadMoreClickListener2(SaleActivtyListNew2Activity saleactivtylistnew2activity)
+    SaleLoadMoreClickListener(SaleActivtyListNew2Activity saleactivtylistnew2activity)
     {
         super();
         activity = saleactivtylistnew2activity;
