@@ -25,7 +25,7 @@ class MotionGestureListener implements GestureDetector.OnGestureListener{
 		// A fling of more than 100 px to the right recolours; one to the left starts
 		// WelcomeActivity.
 		if (e2.getX() - e1.getX() > 100) {
-			activity.rootView.setBackgroundColor(Color.rgb(255, 0, 0));
+			activity.rootView.setBackgroundColor(Color.RED);
 		}
 		if (e1.getX() - e2.getX() > 100) {
 			Intent intent = new Intent(activity,

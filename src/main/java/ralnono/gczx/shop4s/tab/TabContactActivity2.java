@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
@@ -76,9 +77,8 @@ public class TabContactActivity2 extends MapActivity {
 
 		// 创建 弹出泡泡图层
 		popView = super.getLayoutInflater().inflate(R.layout.ui_baidu_pop, null);
-		// 51 = 左上对齐
 		mapView.addView(popView, new MapView.LayoutParams(LayoutParams.WRAP_CONTENT,
-				LayoutParams.WRAP_CONTENT, null, 51));
+				LayoutParams.WRAP_CONTENT, null, Gravity.TOP | Gravity.LEFT));
 		// The bubble view is added to the map but hidden. GONE takes no layout space until
 		// something makes it visible.
 		popView.setVisibility(View.GONE);
