@@ -50,7 +50,7 @@ class ProductCouponAdapter extends BaseAdapter
 
     public long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     /**

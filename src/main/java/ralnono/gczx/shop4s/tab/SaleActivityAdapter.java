@@ -43,7 +43,7 @@ class SaleActivityAdapter extends BaseAdapter
 
     public long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     /**
