@@ -20,15 +20,15 @@ class ResetPasswordThread extends Thread {
 	public void run() {
 		super.run();
 		UserService userService = new UserService();
-		int i = userService.resetPassword(resetInfo);
-		if (i >= 0) {
+		int result = userService.resetPassword(resetInfo);
+		if (result >= 0) {
 			activity.showMessage("密码修改成功！");
 			activity.handler.sendEmptyMessage(1);
-		} else if (i == -3) {
+		} else if (result == -3) {
 			activity.showMessage("此手机号未注册！");
-		} else if (i == -7 || i == -6) {
+		} else if (result == -7 || result == -6) {
 			activity.showMessage("验证码错误！");
-		} else if (i == -8) {
+		} else if (result == -8) {
 			activity.showMessage("验证码已过期，请重新获取验证码！");
 		} else {
 			activity.showMessage("服务器端繁忙，请稍后再试^_^");

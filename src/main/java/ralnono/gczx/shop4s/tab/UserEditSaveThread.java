@@ -17,23 +17,23 @@ class UserEditSaveThread extends Thread
     {
         super.run();
         UserService userservice = new UserService();
-        int i = userservice.userEdit(userInfo);
-        System.out.println(i);
-        if(i > 0)
+        int result = userservice.userEdit(userInfo);
+        System.out.println(result);
+        if(result > 0)
             activity.handler.sendEmptyMessage(1);
         else
-        if(i == -2)
+        if(result == -2)
             activity.showMessage("\u9A8C\u8BC1\u7801\u9519\u8BEF\uFF01");
         else
-        if(i == -4 || i == -5)
+        if(result == -4 || result == -5)
             activity.showMessage("\u9A8C\u8BC1\u7801\u9519\u8BEF\uFF01");
         else
-        if(i == -6)
+        if(result == -6)
         {
             activity.showMessage("\u9A8C\u8BC1\u7801\u5DF2\u8FC7\u671F\uFF0C\u8BF7\u91CD\u65B0\u83B7\u53D6\u9A8C\u8BC1\u7801\uFF01");
         } else
         {
-            System.out.println(i);
+            System.out.println(result);
             activity.showMessage("\u670D\u52A1\u5668\u7AEF\u7E41\u5FD9\uFF0C\u8BF7\u7A0D\u540E\u6CE8\u518C^_^");
         }
         activity.progressDialog.dismiss();

@@ -16,11 +16,11 @@ class UserRegistCodeThread extends Thread
     {
         super.run();
         UserService userservice = new UserService();
-        int i = userservice.sendValideCode(phone, 1);
-        if(i >= 0)
+        int result = userservice.sendValideCode(phone, 1);
+        if(result >= 0)
             activity.handler.sendEmptyMessage(0);
         else
-        if(i == -6)
+        if(result == -6)
             activity.showMessage("\u6B64\u624B\u673A\u53F7\u5DF2\u7ECF\u6CE8\u518C\uFF01");
         else
             activity.showMessage("\u670D\u52A1\u5668\u7AEF\u7E41\u5FD9\uFF0C\u8BF7\u7A0D\u540E\u6CE8\u518C^_^");

@@ -17,24 +17,24 @@ class UserRegistThread extends Thread
     {
         super.run();
         UserService userservice = new UserService();
-        int i = userservice.userRegit(registInfo);
-        if(i >= 0)
+        int result = userservice.userRegit(registInfo);
+        if(result >= 0)
         {
             activity.userInfo = userservice.userLogin(registInfo.getLoginName(), registInfo.getPassword());
             activity.handler.sendEmptyMessage(1);
         } else
-        if(i == -4)
+        if(result == -4)
             activity.showMessage("\u6B64\u624B\u673A\u53F7\u5DF2\u7ECF\u6CE8\u518C\uFF01");
         else
-        if(i == -7 || i == -6)
+        if(result == -7 || result == -6)
             activity.showMessage("\u9A8C\u8BC1\u7801\u9519\u8BEF\uFF01");
         else
-        if(i == -8)
+        if(result == -8)
         {
             activity.showMessage("\u9A8C\u8BC1\u7801\u5DF2\u8FC7\u671F\uFF0C\u8BF7\u91CD\u65B0\u83B7\u53D6\u9A8C\u8BC1\u7801\uFF01");
         } else
         {
-            System.out.println(i);
+            System.out.println(result);
             activity.showMessage("\u670D\u52A1\u5668\u7AEF\u7E41\u5FD9\uFF0C\u8BF7\u7A0D\u540E\u6CE8\u518C^_^");
         }
         activity.progressDialog.dismiss();
