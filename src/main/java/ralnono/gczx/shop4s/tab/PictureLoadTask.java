@@ -21,7 +21,7 @@ class PictureLoadTask extends AsyncTask<Void, Void, Void> {
         adapter = carhallpictureadapter;
     }
 
-    protected Void doInBackground(Void... avoid) {
+    protected Void doInBackground(Void... params) {
         PictureItem itempic;
     	Bitmap bpImage;
         
@@ -43,7 +43,7 @@ class PictureLoadTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
     
-    public void onProgressUpdate(Void... aint) {
+    public void onProgressUpdate(Void... values) {
     	
     	// 判断线程是否被取消
         if(!isCancelled()){

@@ -23,12 +23,12 @@ class ProductImageLoadTask extends AsyncTask
         adapter = productcouponadapter;
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadImages((Void[])aobj);
+        return loadImages((Void[])params);
     }
 
-    protected Void loadImages(Void aavoid[])
+    protected Void loadImages(Void params[])
     {
         int i = 0;
         do
@@ -59,15 +59,15 @@ class ProductImageLoadTask extends AsyncTask
     }
 
     // raw AsyncTask callback, forwarded to the typed overload
-    public void onProgressUpdate(Object aobj[])
+    public void onProgressUpdate(Object values[])
     {
-        onProgressUpdate((Void[])aobj);
+        onProgressUpdate((Void[])values);
     }
 
     /**
      * Redraws the list after each loaded image, unless the task was cancelled.
      */
-    public void onProgressUpdate(Void avoid[])
+    public void onProgressUpdate(Void values[])
     {
         if(!isCancelled())
             adapter.notifyDataSetChanged();

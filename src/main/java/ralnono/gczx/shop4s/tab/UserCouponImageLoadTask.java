@@ -22,12 +22,12 @@ class UserCouponImageLoadTask extends AsyncTask
         adapter = usercouponadapter;
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadImages((Void[])aobj);
+        return loadImages((Void[])params);
     }
 
-    protected Void loadImages(Void aavoid[])
+    protected Void loadImages(Void params[])
     {
         int i = 0;
         do
@@ -58,15 +58,15 @@ class UserCouponImageLoadTask extends AsyncTask
     }
 
     // raw AsyncTask callback, forwarded to the typed overload
-    public void onProgressUpdate(Object aobj[])
+    public void onProgressUpdate(Object values[])
     {
-        onProgressUpdate((Void[])aobj);
+        onProgressUpdate((Void[])values);
     }
 
     /**
      * Each loaded image triggers a list refresh, skipped once the task is cancelled.
      */
-    public void onProgressUpdate(Void avoid[])
+    public void onProgressUpdate(Void values[])
     {
         if(!isCancelled())
             adapter.notifyDataSetChanged();
