@@ -110,30 +110,30 @@ public class SaleActivtyListNew2Activity extends BasicActivity {
         // The row's list position is stored as text on the row itself.
         h.idView.setText(String.valueOf(position));
         if (sale.getHotSalePic() != null) {
-            String sp = sale.getHotSalePic();
+            String picPath = sale.getHotSalePic();
             // A path without "http:" or "https:" is treated as relative and prefixed with the
             // ImagePathWeb setting. Anything containing either is used unchanged.
-            String pr = !sp.contains("http:") && !sp.contains("https:") ? new StringBuilder(String.valueOf(ConfigUtil.getNetConfigProperties("ImagePathWeb")))
-                    .append(sp).toString() : sp;
+            String picUrl = !picPath.contains("http:") && !picPath.contains("https:") ? new StringBuilder(String.valueOf(ConfigUtil.getNetConfigProperties("ImagePathWeb")))
+                    .append(picPath).toString() : picPath;
             ImageLoader asyncImageLoader = new ImageLoader();
-            asyncImageLoader.loadDrawable(h.picView, pr, new SaleImageCallback(this));
+            asyncImageLoader.loadDrawable(h.picView, picUrl, new SaleImageCallback(this));
         }
         // Cycles through the five circle icons. For example, position 7 uses index 2
         // (img_circle_c), so circleDrawables needs at least five entries before any row is built.
         h.iconView.setImageDrawable((Drawable) circleDrawables.get(position % 5));
         h.titleView.setText(sale.getHotSaleTitle());
         h.publishTimeView.setText(sdf.format(sale.getPublishDate()));
-        int rd = daysUntil(sale.getHotSaleEndDate());
+        int remainDays = daysUntil(sale.getHotSaleEndDate());
         // daysUntil returns 0 only after expiry, so the label switches to the expired wording.
         // Otherwise it reads as a remaining-days count.
-        if (rd == 0) {
+        if (remainDays == 0) {
             h.descHeadView.setText("此优惠");
             h.descFootView.setText(" | ");
             h.remainDaysView.setText("已过期");
         } else {
             h.descHeadView.setText("此优惠还剩");
             h.descFootView.setText("天 | ");
-            h.remainDaysView.setText(String.valueOf(rd));
+            h.remainDaysView.setText(String.valueOf(remainDays));
         }
         return view;
     }
