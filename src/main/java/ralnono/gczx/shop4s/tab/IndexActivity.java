@@ -38,10 +38,10 @@ public class IndexActivity extends BasicActivity implements
 	public SlidingDrawer slidingDrawer;
 	public static IndexActivity instance;
 	Gallery newsGallery;
-	private Button tab1Button;
-	private Button tab2Button;
-	private Button tab3Button;
-	private Button tab4Button;
+	private Button buyCarButton;
+	private Button maintainCarButton;
+	private Button helpButton;
+	private Button moreButton;
 	private Button enterButton;
 	private ImageView cursorView;
 	private int cursorOffset = 0;// 动画图片偏移量
@@ -154,14 +154,14 @@ public class IndexActivity extends BasicActivity implements
 		instance = this;
 		newsGallery = (Gallery) findViewById(R.id.index_glry_scollnews);
 		slidingDrawer = (SlidingDrawer) findViewById(R.id.index_sd_tosinopec);
-		tab1Button = (Button) findViewById(R.id.index_btn_tab1);
-		tab1Button.setOnClickListener(new IndexBuyCarClickListener(this));
-		tab2Button = (Button) findViewById(R.id.index_btn_tab2);
-		tab2Button.setOnClickListener(new IndexMaintainCarClickListener(this));
-		tab3Button = (Button) findViewById(R.id.index_btn_tab3);
-		tab3Button.setOnClickListener(new IndexHelpClickListener(this));
-		tab4Button = (Button) findViewById(R.id.index_btn_tab4);
-		tab4Button.setOnClickListener(new IndexMoreClickListener(this));
+		buyCarButton = (Button) findViewById(R.id.index_btn_tab1);
+		buyCarButton.setOnClickListener(new IndexBuyCarClickListener(this));
+		maintainCarButton = (Button) findViewById(R.id.index_btn_tab2);
+		maintainCarButton.setOnClickListener(new IndexMaintainCarClickListener(this));
+		helpButton = (Button) findViewById(R.id.index_btn_tab3);
+		helpButton.setOnClickListener(new IndexHelpClickListener(this));
+		moreButton = (Button) findViewById(R.id.index_btn_tab4);
+		moreButton.setOnClickListener(new IndexMoreClickListener(this));
 		screenWidth = getScreenWidth();
 		imageWidth = screenWidth;
 		slideshowView = findViewById(R.id.index_layout_slideshow);
