@@ -25,8 +25,8 @@ class SaleListLoadThread extends Thread
             {
                 // page is advanced before the request. Page 2 with size 10 asks for items 11
                 // to 20.
-                activity.page = 1 + activity.page;
-                activity.hotSales = activity.service.getServiceHotSaleNews(1 + activity.pageSize * (-1 + activity.page), activity.pageSize * activity.page);
+                activity.page = activity.page + 1;
+                activity.hotSales = activity.service.getServiceHotSaleNews(activity.pageSize * (activity.page - 1) + 1, activity.pageSize * activity.page);
             } else
             {
                 // The initial load always asks for items 1 to pageSize and leaves page
