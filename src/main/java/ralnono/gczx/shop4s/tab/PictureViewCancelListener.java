@@ -17,7 +17,6 @@ class PictureViewCancelListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// 使用dialog参数
 		dialog.cancel();
 	} 
 }
