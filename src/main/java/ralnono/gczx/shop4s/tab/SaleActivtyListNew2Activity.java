@@ -83,32 +83,32 @@ public class SaleActivtyListNew2Activity extends BasicActivity {
     final View getView(HotSale sale, int position) {
         View view;
         LayoutInflater inflater = LayoutInflater.from(this);
-        SaleViewHolder h = new SaleViewHolder(this);
+        SaleViewHolder holder = new SaleViewHolder(this);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         if (sale.getHotSalePic() != null) {
             view = inflater.inflate(R.layout.ui_item_hotsale_new_withpic, null);
-            h.idView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_id);
-            h.iconView = (ImageView) view.findViewById(R.id.itemhotsalenewwithpic_imgv_cl);
-            h.titleView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_title);
-            h.remainDaysView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_remaindays);
-            h.publishTimeView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_publishtime);
-            h.descHeadView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_desch);
-            h.descFootView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_descf);
-            h.picView = (ImageView) view.findViewById(R.id.itemhotsalenewwithpic_imgv_newspic);
+            holder.idView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_id);
+            holder.iconView = (ImageView) view.findViewById(R.id.itemhotsalenewwithpic_imgv_cl);
+            holder.titleView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_title);
+            holder.remainDaysView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_remaindays);
+            holder.publishTimeView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_publishtime);
+            holder.descHeadView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_desch);
+            holder.descFootView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_descf);
+            holder.picView = (ImageView) view.findViewById(R.id.itemhotsalenewwithpic_imgv_newspic);
             view.setOnClickListener(itemWithPicClickListener);
         } else {
             view = inflater.inflate(R.layout.ui_item_hotsale_new, null);
-            h.idView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_id);
-            h.iconView = (ImageView) view.findViewById(R.id.itemhotsalenew_imgv_cl);
-            h.titleView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_title);
-            h.remainDaysView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_remaindays);
-            h.publishTimeView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_publishtime);
-            h.descHeadView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_desch);
-            h.descFootView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_descf);
+            holder.idView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_id);
+            holder.iconView = (ImageView) view.findViewById(R.id.itemhotsalenew_imgv_cl);
+            holder.titleView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_title);
+            holder.remainDaysView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_remaindays);
+            holder.publishTimeView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_publishtime);
+            holder.descHeadView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_desch);
+            holder.descFootView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_descf);
             view.setOnClickListener(itemClickListener);
         }
         // The row's list position is stored as text on the row itself.
-        h.idView.setText(String.valueOf(position));
+        holder.idView.setText(String.valueOf(position));
         if (sale.getHotSalePic() != null) {
             String picPath = sale.getHotSalePic();
             // A path without "http:" or "https:" is treated as relative and prefixed with the
@@ -116,24 +116,24 @@ public class SaleActivtyListNew2Activity extends BasicActivity {
             String picUrl = !picPath.contains("http:") && !picPath.contains("https:") ? new StringBuilder(String.valueOf(ConfigUtil.getNetConfigProperties("ImagePathWeb")))
                     .append(picPath).toString() : picPath;
             ImageLoader asyncImageLoader = new ImageLoader();
-            asyncImageLoader.loadDrawable(h.picView, picUrl, new SaleImageCallback(this));
+            asyncImageLoader.loadDrawable(holder.picView, picUrl, new SaleImageCallback(this));
         }
         // Cycles through the five circle icons. For example, position 7 uses index 2
         // (img_circle_c), so circleDrawables needs at least five entries before any row is built.
-        h.iconView.setImageDrawable((Drawable) circleDrawables.get(position % 5));
-        h.titleView.setText(sale.getHotSaleTitle());
-        h.publishTimeView.setText(sdf.format(sale.getPublishDate()));
+        holder.iconView.setImageDrawable((Drawable) circleDrawables.get(position % 5));
+        holder.titleView.setText(sale.getHotSaleTitle());
+        holder.publishTimeView.setText(sdf.format(sale.getPublishDate()));
         int remainDays = daysUntil(sale.getHotSaleEndDate());
         // daysUntil returns 0 only after expiry, so the label switches to the expired wording.
         // Otherwise it reads as a remaining-days count.
         if (remainDays == 0) {
-            h.descHeadView.setText("此优惠");
-            h.descFootView.setText(" | ");
-            h.remainDaysView.setText("已过期");
+            holder.descHeadView.setText("此优惠");
+            holder.descFootView.setText(" | ");
+            holder.remainDaysView.setText("已过期");
         } else {
-            h.descHeadView.setText("此优惠还剩");
-            h.descFootView.setText("天 | ");
-            h.remainDaysView.setText(String.valueOf(remainDays));
+            holder.descHeadView.setText("此优惠还剩");
+            holder.descFootView.setText("天 | ");
+            holder.remainDaysView.setText(String.valueOf(remainDays));
         }
         return view;
     }
