@@ -4,9 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.TabActivity;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -40,9 +38,7 @@ public class TabBuyCarActivity extends TabActivity implements
 	private TabSpec createTabSpec(String title, int iconId, int imageId,
 			Intent intent) {
 		TabSpec tabSpec = tabHost.newTabSpec(title);
-		Resources r = getResources();
-		Drawable td = r.getDrawable(imageId);// 取得图片资源
-		tabSpec.setIndicator("", td);
+		tabSpec.setIndicator("", getResources().getDrawable(imageId));
 		return tabSpec.setContent(intent);
 	}
 

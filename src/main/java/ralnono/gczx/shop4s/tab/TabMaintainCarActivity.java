@@ -5,9 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.TabActivity;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.Button;
@@ -46,9 +44,7 @@ public class TabMaintainCarActivity extends TabActivity implements
     private TabSpec createTabSpec(String title, int iconId, int imageId,
                                   Intent intent) {
         TabSpec tabSpec = tabHost.newTabSpec(title);
-        Resources r = getResources();
-        Drawable td = r.getDrawable(imageId);// 取得图片资源
-        tabSpec.setIndicator("", td);
+        tabSpec.setIndicator("", getResources().getDrawable(imageId));
         return tabSpec.setContent(intent);
     }
 
