@@ -58,7 +58,7 @@ public class IndexDetailActivity extends BasicActivity {
 	}
 
 	// 供同包的监听器调用
-	static void access$100(IndexDetailActivity activity, WebView webView, String url) {
+	static void loadUrl(IndexDetailActivity activity, WebView webView, String url) {
 		activity.loadUrl(webView, url);
 	}
 
@@ -89,13 +89,13 @@ public class IndexDetailActivity extends BasicActivity {
 		contentWebView.setWebChromeClient(new DetailProgressChromeClient(this));
 		contentWebView.setBackgroundColor(Color.rgb(243, 243, 243));
 		urlWebView = (WebView) findViewById(R.id.hotsaledetail_webv_weburl);
-		WebSettings settings2 = urlWebView.getSettings();
-		settings2.setBuiltInZoomControls(true);
-		settings2.setJavaScriptEnabled(false);
-		settings2.setDefaultTextEncodingName("GB2312");
-		settings2.setSupportZoom(true);
-		settings2.setAppCacheEnabled(true);
-		settings2.setDefaultZoom(WebSettings.ZoomDensity.FAR);
+		WebSettings urlSettings = urlWebView.getSettings();
+		urlSettings.setBuiltInZoomControls(true);
+		urlSettings.setJavaScriptEnabled(false);
+		urlSettings.setDefaultTextEncodingName("GB2312");
+		urlSettings.setSupportZoom(true);
+		urlSettings.setAppCacheEnabled(true);
+		urlSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
 		urlWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		urlWebView.setWebViewClient(new DetailWebViewClient(this));
 		urlWebView.setWebChromeClient(new DetailProgressChromeClientSecond(this));

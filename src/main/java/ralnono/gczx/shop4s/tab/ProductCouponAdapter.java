@@ -1,6 +1,7 @@
 package ralnono.gczx.shop4s.tab;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ class ProductCouponAdapter extends BaseAdapter
 
     public long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     /**
@@ -91,9 +92,7 @@ class ProductCouponAdapter extends BaseAdapter
         holder.validTimeView.setText("");
         if(((ProductCoupon)coupons.get(i)).getEndTime() != null)
         {
-            TextView textview = holder.validTimeView;
-            StringBuilder stringbuilder = (new StringBuilder("有效期：")).append(dateFormat.format(((ProductCoupon)coupons.get(i)).getEndTime()));
-            textview.setText(stringbuilder.toString());
+            holder.validTimeView.setText((new StringBuilder("有效期：")).append(dateFormat.format(((ProductCoupon)coupons.get(i)).getEndTime())).toString());
         }
         // Saved amount is the original price minus the discounted price, e.g. 100 and 80 give 20.
         double d = ((ProductCoupon)coupons.get(i)).getPrice() - ((ProductCoupon)coupons.get(i)).getDiscountPrice();
@@ -111,17 +110,14 @@ class ProductCouponAdapter extends BaseAdapter
             holder.monthView.setText("");
             holder.dayView.setText("");
         }
-        TextView textview1 = holder.discountPriceView;
-        StringBuilder stringbuilder1 = (new StringBuilder("￥ ")).append(activity.changeItemPriceStyle(((ProductCoupon)coupons.get(i)).getDiscountPrice()));
-        textview1.setText(stringbuilder1.toString());
+        holder.discountPriceView.setText((new StringBuilder("￥ ")).append(activity.changeItemPriceStyle(((ProductCoupon)coupons.get(i)).getDiscountPrice())).toString());
         holder.priceView.setText(activity.changeItemPriceStyle(((ProductCoupon)coupons.get(i)).getPrice()));
-        // 0x10 is Paint.STRIKE_THRU_TEXT_FLAG, so the original price is drawn struck through.
-        holder.priceView.getPaint().setFlags(0x10);
-        // A discount price of exactly zero hides the discount label (8 is GONE, 0 is VISIBLE).
+        holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // A discount price of exactly zero hides the discount label.
         if(((ProductCoupon)coupons.get(i)).getDiscountPrice() == 0.0D)
-            holder.discountView.setVisibility(8);
+            holder.discountView.setVisibility(View.GONE);
         else
-            holder.discountView.setVisibility(0);
+            holder.discountView.setVisibility(View.VISIBLE);
         // Rows alternate backgrounds: odd positions use draw_bg_hall_a and even positions use
         // draw_bg_hall_b.
         if(i % 2 == 1)

@@ -23,12 +23,12 @@ class ProductImageLoadTask extends AsyncTask
         adapter = productcouponadapter;
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadImages((Void[])aobj);
+        return loadImages((Void[])params);
     }
 
-    protected Void loadImages(Void aavoid[])
+    protected Void loadImages(Void params[])
     {
         int i = 0;
         do
@@ -41,13 +41,13 @@ class ProductImageLoadTask extends AsyncTask
             {
                 // The cache key is only the file name of the URL, so URLs ending in the same name
                 // share one entry.
-                String s = (new File(imageitem.getImgurl())).getName();
-                Bitmap bitmap = activity.imageCache.getBitmap(s);
+                String fileName = (new File(imageitem.getImgurl())).getName();
+                Bitmap bitmap = activity.imageCache.getBitmap(fileName);
                 if(bitmap == null)
                 {
                     bitmap = BitmapFactory.decodeStream(AsyncImageLoader.downloadImage(imageitem.getImgurl()));
                     if(bitmap != null)
-                        activity.imageCache.putBitmap(s, bitmap);
+                        activity.imageCache.putBitmap(fileName, bitmap);
                 }
                 // A failed decode stores null, which leaves the item to be tried again on a later
                 // run.
@@ -59,15 +59,15 @@ class ProductImageLoadTask extends AsyncTask
     }
 
     // raw AsyncTask callback, forwarded to the typed overload
-    public void onProgressUpdate(Object aobj[])
+    public void onProgressUpdate(Object values[])
     {
-        onProgressUpdate((Void[])aobj);
+        onProgressUpdate((Void[])values);
     }
 
     /**
      * Redraws the list after each loaded image, unless the task was cancelled.
      */
-    public void onProgressUpdate(Void avoid[])
+    public void onProgressUpdate(Void values[])
     {
         if(!isCancelled())
             adapter.notifyDataSetChanged();

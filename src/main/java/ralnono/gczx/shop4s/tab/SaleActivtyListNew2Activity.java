@@ -61,7 +61,6 @@ public class SaleActivtyListNew2Activity extends BasicActivity {
     // Remaining whole days until the end date; 0 once expired, at least 1 otherwise
     private int daysUntil(Date end) {
         Date now = Calendar.getInstance().getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long difference = end.getTime() - now.getTime();
         int days;
         if (difference < 0) {
@@ -84,57 +83,57 @@ public class SaleActivtyListNew2Activity extends BasicActivity {
     final View getView(HotSale sale, int position) {
         View view;
         LayoutInflater inflater = LayoutInflater.from(this);
-        SaleViewHolder h = new SaleViewHolder(this);
+        SaleViewHolder holder = new SaleViewHolder(this);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         if (sale.getHotSalePic() != null) {
             view = inflater.inflate(R.layout.ui_item_hotsale_new_withpic, null);
-            h.idView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_id);
-            h.iconView = (ImageView) view.findViewById(R.id.itemhotsalenewwithpic_imgv_cl);
-            h.titleView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_title);
-            h.remainDaysView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_remaindays);
-            h.publishTimeView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_publishtime);
-            h.descHeadView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_desch);
-            h.descFootView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_descf);
-            h.picView = (ImageView) view.findViewById(R.id.itemhotsalenewwithpic_imgv_newspic);
+            holder.idView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_id);
+            holder.iconView = (ImageView) view.findViewById(R.id.itemhotsalenewwithpic_imgv_cl);
+            holder.titleView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_title);
+            holder.remainDaysView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_remaindays);
+            holder.publishTimeView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_publishtime);
+            holder.descHeadView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_desch);
+            holder.descFootView = (TextView) view.findViewById(R.id.itemhotsalenewwithpic_tv_descf);
+            holder.picView = (ImageView) view.findViewById(R.id.itemhotsalenewwithpic_imgv_newspic);
             view.setOnClickListener(itemWithPicClickListener);
         } else {
             view = inflater.inflate(R.layout.ui_item_hotsale_new, null);
-            h.idView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_id);
-            h.iconView = (ImageView) view.findViewById(R.id.itemhotsalenew_imgv_cl);
-            h.titleView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_title);
-            h.remainDaysView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_remaindays);
-            h.publishTimeView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_publishtime);
-            h.descHeadView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_desch);
-            h.descFootView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_descf);
+            holder.idView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_id);
+            holder.iconView = (ImageView) view.findViewById(R.id.itemhotsalenew_imgv_cl);
+            holder.titleView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_title);
+            holder.remainDaysView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_remaindays);
+            holder.publishTimeView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_publishtime);
+            holder.descHeadView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_desch);
+            holder.descFootView = (TextView) view.findViewById(R.id.itemhotsalenew_tv_descf);
             view.setOnClickListener(itemClickListener);
         }
         // The row's list position is stored as text on the row itself.
-        h.idView.setText(String.valueOf(position));
+        holder.idView.setText(String.valueOf(position));
         if (sale.getHotSalePic() != null) {
-            String sp = sale.getHotSalePic();
+            String picPath = sale.getHotSalePic();
             // A path without "http:" or "https:" is treated as relative and prefixed with the
             // ImagePathWeb setting. Anything containing either is used unchanged.
-            String pr = !sp.contains("http:") && !sp.contains("https:") ? new StringBuilder(String.valueOf(ConfigUtil.getNetConfigProperties("ImagePathWeb")))
-                    .append(sp).toString() : sp;
+            String picUrl = !picPath.contains("http:") && !picPath.contains("https:") ? new StringBuilder(String.valueOf(ConfigUtil.getNetConfigProperties("ImagePathWeb")))
+                    .append(picPath).toString() : picPath;
             ImageLoader asyncImageLoader = new ImageLoader();
-            asyncImageLoader.loadDrawable(h.picView, pr, new SaleImageCallback(this));
+            asyncImageLoader.loadDrawable(holder.picView, picUrl, new SaleImageCallback(this));
         }
         // Cycles through the five circle icons. For example, position 7 uses index 2
         // (img_circle_c), so circleDrawables needs at least five entries before any row is built.
-        h.iconView.setImageDrawable((Drawable) circleDrawables.get(position % 5));
-        h.titleView.setText(sale.getHotSaleTitle());
-        h.publishTimeView.setText(sdf.format(sale.getPublishDate()));
-        int rd = daysUntil(sale.getHotSaleEndDate());
+        holder.iconView.setImageDrawable((Drawable) circleDrawables.get(position % 5));
+        holder.titleView.setText(sale.getHotSaleTitle());
+        holder.publishTimeView.setText(sdf.format(sale.getPublishDate()));
+        int remainDays = daysUntil(sale.getHotSaleEndDate());
         // daysUntil returns 0 only after expiry, so the label switches to the expired wording.
         // Otherwise it reads as a remaining-days count.
-        if (rd == 0) {
-            h.descHeadView.setText("此优惠");
-            h.descFootView.setText(" | ");
-            h.remainDaysView.setText("已过期");
+        if (remainDays == 0) {
+            holder.descHeadView.setText("此优惠");
+            holder.descFootView.setText(" | ");
+            holder.remainDaysView.setText("已过期");
         } else {
-            h.descHeadView.setText("此优惠还剩");
-            h.descFootView.setText("天 | ");
-            h.remainDaysView.setText(String.valueOf(rd));
+            holder.descHeadView.setText("此优惠还剩");
+            holder.descFootView.setText("天 | ");
+            holder.remainDaysView.setText(String.valueOf(remainDays));
         }
         return view;
     }
@@ -143,7 +142,7 @@ public class SaleActivtyListNew2Activity extends BasicActivity {
      * index must be a valid position in saleList. The HotSale is passed under the "HotSale" extra,
      * so it has to be Serializable.
      */
-    void OpenSaleDetail(int index) {
+    void openSaleDetail(int index) {
         Intent intent = new Intent();
         intent.setClass(this, SaleActivityDetailActivity.class);
         intent.putExtra("HotSale", (Serializable) saleList.get(index));
@@ -165,7 +164,7 @@ public class SaleActivtyListNew2Activity extends BasicActivity {
         scrollView = (ScrollView) findViewById(R.id.saleactivitylistnew2_sclv_data);
         nullLayout = (FrameLayout) findViewById(R.id.saleactivitylistnew2_layout_null);
         moreButton = (Button) findViewById(R.id.saleactivitylistnew2_btn_more);
-        moreButton.setOnClickListener(new LoadMoreClickListener2(this));
+        moreButton.setOnClickListener(new SaleLoadMoreClickListener(this));
     }
 
     private void initData() {

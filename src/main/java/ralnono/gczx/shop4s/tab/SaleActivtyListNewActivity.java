@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -38,14 +37,13 @@ public class SaleActivtyListNewActivity extends BasicActivity {
     int page = initialPage;
 
     /**
-     * Separate from the loadData parameter of the same name, which hides this field inside that
-     * method.
+     * Set once every sale is loaded, so the scroll listener asks for the footer to go.
      */
-    boolean isLoading = false;
+    boolean allLoaded = false;
 
     Handler handler = new SaleListNewHandler(this);
 
-    private View.OnClickListener footerClickListener = new LoadingClickListener2(this);
+    private View.OnClickListener footerClickListener = new SaleLoadingClickListener(this);
     private AbsListView.OnScrollListener scrollListener = new ListScrollListener(this);
     private AdapterView.OnItemClickListener itemClickListener = new SaleDetailItemClickListener(
             this);
@@ -53,7 +51,6 @@ public class SaleActivtyListNewActivity extends BasicActivity {
     // Remaining whole days until the end date; 0 once expired, at least 1 otherwise
     int daysUntil(Date end) {
         Date now = Calendar.getInstance().getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long difference = end.getTime() - now.getTime();
         int days;
         if (difference < 0) {
@@ -69,16 +66,13 @@ public class SaleActivtyListNewActivity extends BasicActivity {
         return days;
     }
 
-    /**
-     * The thread receives the parameter, not the isLoading field.
-     */
-    void loadData(boolean isLoading) {
+    void loadData(boolean loadMore) {
         progressDialog = new ProgressDialog(getParent());
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(getResources()
                 .getString(R.string.loading));
         progressDialog.show();
-        new SaleListNewLoadThread(this, isLoading).start();
+        new SaleListNewLoadThread(this, loadMore).start();
     }
 
     private void initViews() {

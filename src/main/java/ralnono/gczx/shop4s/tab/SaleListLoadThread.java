@@ -1,17 +1,15 @@
 package ralnono.gczx.shop4s.tab;
 
-import java.util.ArrayList;
-
 import ralnono.gczx.model.HotSale;
 
 class SaleListLoadThread extends Thread
 {
 
-    SaleListLoadThread(SaleActivtyListNew2Activity saleactivtylistnew2activity, boolean flag)
+    SaleListLoadThread(SaleActivtyListNew2Activity saleactivtylistnew2activity, boolean loadMore)
     {
         super();
         activity = saleactivtylistnew2activity;
-        loadMore = flag;
+        this.loadMore = loadMore;
     }
 
     /**
@@ -27,8 +25,8 @@ class SaleListLoadThread extends Thread
             {
                 // page is advanced before the request. Page 2 with size 10 asks for items 11
                 // to 20.
-                activity.page = 1 + activity.page;
-                activity.hotSales = activity.service.getServiceHotSaleNews(1 + activity.pageSize * (-1 + activity.page), activity.pageSize * activity.page);
+                activity.page = activity.page + 1;
+                activity.hotSales = activity.service.getServiceHotSaleNews(activity.pageSize * (activity.page - 1) + 1, activity.pageSize * activity.page);
             } else
             {
                 // The initial load always asks for items 1 to pageSize and leaves page
@@ -37,10 +35,8 @@ class SaleListLoadThread extends Thread
             }
             if(activity.hotSales != null && activity.hotSales.size() > 0)
             {
-                // The service result must be an ArrayList for this cast to succeed.
-                ArrayList arraylist = (ArrayList)activity.hotSales;
-                for(int i = 0; i < arraylist.size(); i++)
-                    activity.saleList.add((HotSale)arraylist.get(i));
+                for(int i = 0; i < activity.hotSales.size(); i++)
+                    activity.saleList.add((HotSale)activity.hotSales.get(i));
 
             }
             activity.handler.sendEmptyMessage(1);

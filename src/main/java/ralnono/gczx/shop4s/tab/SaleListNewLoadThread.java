@@ -11,11 +11,11 @@ import ralnono.gczx.model.HotSale;
 class SaleListNewLoadThread extends Thread
 {
 
-    SaleListNewLoadThread(SaleActivtyListNewActivity saleactivtylistnewactivity, boolean flag)
+    SaleListNewLoadThread(SaleActivtyListNewActivity saleactivtylistnewactivity, boolean loadMore)
     {
         super();
         activity = saleactivtylistnewactivity;
-        loadMore = flag;
+        this.loadMore = loadMore;
     }
 
     public void run()
@@ -43,7 +43,7 @@ class SaleListNewLoadThread extends Thread
             // 判断是否已经全部加载
             if(activity.dataList.size() >= activity.totalCount)
             {
-                activity.isLoading = true;
+                activity.allLoaded = true;
                 activity.handler.sendEmptyMessage(2);
             }
         }

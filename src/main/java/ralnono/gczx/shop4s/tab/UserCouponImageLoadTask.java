@@ -22,12 +22,12 @@ class UserCouponImageLoadTask extends AsyncTask
         adapter = usercouponadapter;
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadImages((Void[])aobj);
+        return loadImages((Void[])params);
     }
 
-    protected Void loadImages(Void aavoid[])
+    protected Void loadImages(Void params[])
     {
         int i = 0;
         do
@@ -40,13 +40,13 @@ class UserCouponImageLoadTask extends AsyncTask
             {
                 // Cached under the URL's file name alone, so two URLs with the same last segment
                 // share one bitmap.
-                String s = (new File(imageitem.getImgurl())).getName();
-                Bitmap bitmap = activity.imageCache.getBitmap(s);
+                String fileName = (new File(imageitem.getImgurl())).getName();
+                Bitmap bitmap = activity.imageCache.getBitmap(fileName);
                 if(bitmap == null)
                 {
                     bitmap = BitmapFactory.decodeStream(AsyncImageLoader.downloadImage(imageitem.getImgurl()));
                     if(bitmap != null)
-                        activity.imageCache.putBitmap(s, bitmap);
+                        activity.imageCache.putBitmap(fileName, bitmap);
                 }
                 // A null result is stored when decoding fails, so a later run tries that item
                 // again.
@@ -58,15 +58,15 @@ class UserCouponImageLoadTask extends AsyncTask
     }
 
     // raw AsyncTask callback, forwarded to the typed overload
-    public void onProgressUpdate(Object aobj[])
+    public void onProgressUpdate(Object values[])
     {
-        onProgressUpdate((Void[])aobj);
+        onProgressUpdate((Void[])values);
     }
 
     /**
      * Each loaded image triggers a list refresh, skipped once the task is cancelled.
      */
-    public void onProgressUpdate(Void avoid[])
+    public void onProgressUpdate(Void values[])
     {
         if(!isCancelled())
             adapter.notifyDataSetChanged();

@@ -14,21 +14,21 @@ class UserRegistFocusListener
         activity = userregistactivity;
     }
 
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
-        if(!flag && !TextUtils.isEmpty(activity.usernameEdit.getText().toString().trim()))
+        if(!hasFocus && !TextUtils.isEmpty(activity.usernameEdit.getText().toString().trim()))
         {
             if(PhoneValidator.isMobileNO(activity.usernameEdit.getText().toString().trim()))
             {
                 if(activity.countDownTimer == null)
                 {
-                    activity.getCodeLayout.setVisibility(0);
-                    activity.getCodeButton.setVisibility(0);
+                    activity.getCodeLayout.setVisibility(View.VISIBLE);
+                    activity.getCodeButton.setVisibility(View.VISIBLE);
                 }
             } else
             {
                 activity.showMessage("\u8BF7\u586B\u5199\u6B63\u786E\u768411\u4F4D\u624B\u673A\u53F7\u7801\uFF01");
-                activity.getCodeButton.setVisibility(8);
+                activity.getCodeButton.setVisibility(View.GONE);
             }
         }
     }
