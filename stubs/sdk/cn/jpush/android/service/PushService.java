@@ -1,7 +1,7 @@
 // Stand-in for the push SDK's push service (cn.jpush.android.service.PushService, not in the first commit):
 // keeps a connection (ConnectionThread over PushProtocol) to the push server that the setting PushServer names
 // (host:port in netconfig.properties; no setting, no connection), registers, logs in, sends the alias and tags,
-// and hands each message to PushReceiver. i and uid hold the same user id (both set in e()).
+// and hands each message to PushReceiver.
 package cn.jpush.android.service;
 
 import android.app.Service;
@@ -29,22 +29,21 @@ public class PushService extends Service {
 	private static final String PREFS = "cn.jpush.android";
 	private static final long HEARTBEAT = 4 * 60 * 1000L;
 	/** server IP, host name and port */
-	static String u;
-	static String v;
-	static int w;
-	/** heartbeats follow the connection's activity (n()) */
-	static boolean I = true;
+	static String serverIp;
+	static String serverHost;
+	static int serverPort;
+	/** heartbeats follow the connection's activity (postponeHeartbeat()) */
+	static boolean heartbeatFollowsActivity = true;
 	static String appKey;
 	static boolean reportEnabled;
 	/** connection attempts since the last login; the reconnect delay grows with them */
 	private static int attempts;
 
-	long k_2;
-	boolean H;
-	long i;
+	long connectionHandle;
+	boolean registered;
 	long uid;
-	String j;
-	final byte[] l_2 = new byte[65535];
+	String password;
+	final byte[] receiveBuffer = new byte[65535];
 	Thread connectionThread;
 	private Handler handler;
 	private SharedPreferences prefs;
@@ -59,7 +58,7 @@ public class PushService extends Service {
 		editor.commit();
 	}
 
-	static void b() {
+	static void countAttempt() {
 		attempts++;
 	}
 
@@ -67,8 +66,8 @@ public class PushService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		prefs = getSharedPreferences(PREFS, MODE_PRIVATE);
-		i = uid = prefs.getLong("uid", 0);
-		j = prefs.getString("password", null);
+		uid = prefs.getLong("uid", 0);
+		password = prefs.getString("password", null);
 		try {
 			handler = new PushServiceHandler(this);
 		} catch (LinkageError e) {
@@ -94,8 +93,8 @@ public class PushService extends Service {
 			handler.removeCallbacksAndMessages(null);
 		}
 		if (connectionThread != null && connectionThread.isAlive()) {
-			if (k_2 != 0) {
-				PushProtocol.Stop(k_2);
+			if (connectionHandle != 0) {
+				PushProtocol.Stop(connectionHandle);
 			}
 			connectionThread.interrupt();
 		}
@@ -118,45 +117,45 @@ public class PushService extends Service {
 	}
 
 	/** the server address and the report endpoints from the settings */
-	void c() {
+	void loadSettings() {
 		String server = ConfigUtil.getNetConfigProperties("PushServer");
 		if (server != null && server.lastIndexOf(':') > 0) {
-			v = server.substring(0, server.lastIndexOf(':'));
-			w = Integer.parseInt(server.substring(server.lastIndexOf(':') + 1).trim());
+			serverHost = server.substring(0, server.lastIndexOf(':'));
+			serverPort = Integer.parseInt(server.substring(server.lastIndexOf(':') + 1).trim());
 		}
-		a_2.b = a_2.d = v;
-		a_2.c = a_2.e = w;
+		a_2.b = a_2.d = serverHost;
+		a_2.c = a_2.e = serverPort;
 		appKey = ConfigUtil.getNetConfigProperties("PushAppKey");
-		reportEnabled = v != null;
+		reportEnabled = serverHost != null;
 	}
 
-	boolean d() {
-		return i != 0 && j != null;
+	boolean isRegistered() {
+		return uid != 0 && password != null;
 	}
 
 	/** (Re-)registers: the server gives a new user id and password. */
-	void e() {
-		i = uid = 0;
-		j = null;
-		String[] account = PushProtocol.Register(k_2, getPackageName());
+	void register() {
+		uid = 0;
+		password = null;
+		String[] account = PushProtocol.Register(connectionHandle, getPackageName());
 		try {
 			if (account != null) {
-				i = uid = Long.parseLong(account[0]);
-				j = account[1];
+				uid = Long.parseLong(account[0]);
+				password = account[1];
 			}
 		} catch (NumberFormatException ex) {
-			i = uid = 0;
+			uid = 0;
 		}
-		prefs.edit().putLong("uid", i).putString("password", j).commit();
+		prefs.edit().putLong("uid", uid).putString("password", password).commit();
 	}
 
 	/** After login: the alias and tags, and the reports that could not be sent before. */
-	void f() {
+	void afterLogin() {
 		attempts = 0;
 		String alias = prefs.getString("alias", null);
 		Set<String> tags = prefs.getStringSet("tags", null);
 		if (alias != null || tags != null) {
-			PushProtocol.SetAlias(k_2, alias, tags);
+			PushProtocol.SetAlias(connectionHandle, alias, tags);
 		}
 		for (String[] kept : n.b(this)) {
 			new UdpMessageTask(kept[0], kept[1].getBytes(StandardCharsets.UTF_8)).run();
@@ -164,25 +163,25 @@ public class PushService extends Service {
 	}
 
 	/** the connection is alive: the next heartbeat is due a full period later */
-	void n() {
+	void postponeHeartbeat() {
 		handler.removeMessages(1002);
 		handler.sendEmptyMessageDelayed(1002, HEARTBEAT);
 	}
 
 	void sendHeartbeat() {
-		final long handle = k_2;
+		final long handle = connectionHandle;
 		new Thread() {
 			public void run() {
 				PushProtocol.Heartbeat(handle);
 			}
 		}.start();
-		n();
+		postponeHeartbeat();
 	}
 
-	/** The frame in l_2 is a message: {"id", "type": "video"|"web"|"app", "title", "url", ...}. */
-	void e(int length) {
+	/** The frame in receiveBuffer is a message: {"id", "type": "video"|"web"|"app", "title", "url", ...}. */
+	void handleFrame(int length) {
 		try {
-			JSONObject frame = new JSONObject(new String(l_2, 0, length, StandardCharsets.UTF_8));
+			JSONObject frame = new JSONObject(new String(receiveBuffer, 0, length, StandardCharsets.UTF_8));
 			PushMessage message;
 			if ("app".equals(frame.optString("type"))) {
 				AppDownloadMessage app = new AppDownloadMessage();
@@ -218,7 +217,7 @@ public class PushService extends Service {
 	}
 
 	/** after a disconnect: connect again, later the more attempts failed */
-	void g() {
+	void scheduleReconnect() {
 		handler.sendEmptyMessageDelayed(1004, Math.min(attempts, 10) * 10000L);
 	}
 }

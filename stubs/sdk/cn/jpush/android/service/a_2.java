@@ -1,5 +1,5 @@
 // Stand-in for the push SDK's obfuscated reporter (cn.jpush.android.service.a_2, not in the first commit):
-// the UDP report endpoints (b:c and d:e, set by PushService.c() from the settings) and the same calls as PushReporter.
+// the UDP report endpoints (b:c and d:e, set by PushService.loadSettings() from the settings) and the same calls as PushReporter.
 package cn.jpush.android.service;
 
 import android.content.Context;

@@ -49,33 +49,33 @@ public final class ConnectionThread extends Thread {
     }
 
     public final void run() {
-        PushService.b();
+        PushService.countAttempt();
         try {
-            if (this.service.k_2 != 0) {
-                this.service.k_2 = PushProtocol.Close(this.service.k_2);
+            if (this.service.connectionHandle != 0) {
+                this.service.connectionHandle = PushProtocol.Close(this.service.connectionHandle);
             }
         } catch (Exception e) {
         }
         try {
-            this.service.c();
-            this.service.k_2 = PushProtocol.InitConn();
-            if (PushService.v != null) {
+            this.service.loadSettings();
+            this.service.connectionHandle = PushProtocol.InitConn();
+            if (PushService.serverHost != null) {
                 try {
-                    PushService.u = InetAddress.getByName(PushService.v).getHostAddress();
+                    PushService.serverIp = InetAddress.getByName(PushService.serverHost).getHostAddress();
                     String str = TAG[11];
-                    new StringBuilder(str).append(PushService.u).toString();
+                    new StringBuilder(str).append(PushService.serverIp).toString();
                 } catch (UnknownHostException e2) {
                 }
             }
-            new StringBuilder(TAG[7]).append(PushService.u).toString();
-            int initResult = PushProtocol.InitPush(this.service.k_2, PushService.u, PushService.w);
+            new StringBuilder(TAG[7]).append(PushService.serverIp).toString();
+            int initResult = PushProtocol.InitPush(this.service.connectionHandle, PushService.serverIp, PushService.serverPort);
             String.format(TAG[4], new Object[]{Integer.valueOf(initResult)});
-            this.service.H = this.service.d();
-            if (!this.service.H) {
-                this.service.e();
+            this.service.registered = this.service.isRegistered();
+            if (!this.service.registered) {
+                this.service.register();
             }
-            if (this.service.i != 0) {
-                byte[] bytes = this.service.j.getBytes();
+            if (this.service.uid != 0) {
+                byte[] bytes = this.service.password.getBytes();
                 byte[] digest = MessageDigest.getInstance(TAG[1]).digest(bytes);
                 StringBuilder stringBuilder = new StringBuilder((digest.length << 1));
                 int length = digest.length;
@@ -85,32 +85,32 @@ public final class ConnectionThread extends Thread {
                     stringBuilder.append(String.format(TAG[10], new Object[]{Byte.valueOf(b)}));
                     i++;
                 }
-                String.format(TAG[3], new Object[]{Long.valueOf(this.service.i), stringBuilder.toString()});
+                String.format(TAG[3], new Object[]{Long.valueOf(this.service.uid), stringBuilder.toString()});
                 String[] split = TAG[12].split(TAG[6]);
                 length = (Integer.parseInt(split[0]) << 16) + (Integer.parseInt(split[1]) << 8) + Integer.parseInt(split[2]);
-                if (this.service.k_2 != 0) {
-                    i = PushProtocol.LogPush(this.service.k_2, this.service.i, stringBuilder.toString(), length);
+                if (this.service.connectionHandle != 0) {
+                    i = PushProtocol.LogPush(this.service.connectionHandle, this.service.uid, stringBuilder.toString(), length);
                 } else {
                     i = -1;
                 }
                 String.format(TAG[8], new Object[]{Integer.valueOf(i)});
                 if (i == 0) {
                     cn.jpush.android.c.l.b(TAG[13], TAG[0]);
-                    if (PushService.I) {
-                        this.service.n();
+                    if (PushService.heartbeatFollowsActivity) {
+                        this.service.postponeHeartbeat();
                     }
                     try {
-                        this.service.f();
+                        this.service.afterLogin();
                     } catch (Exception e3) {
                     }
                     while (true) {
-                        i = PushProtocol.RecvPush(this.service.k_2, this.service.l_2, 86400);
+                        i = PushProtocol.RecvPush(this.service.connectionHandle, this.service.receiveBuffer, 86400);
                         String.format(TAG[9], new Object[]{Integer.valueOf(i)});
                         if (i > 0) {
-                            if (PushService.I) {
-                                this.service.n();
+                            if (PushService.heartbeatFollowsActivity) {
+                                this.service.postponeHeartbeat();
                             }
-                            this.service.e(i);
+                            this.service.handleFrame(i);
                         } else if (i != -994) {
                             break;
                         }
@@ -123,16 +123,16 @@ public final class ConnectionThread extends Thread {
                 } else {
                     String str2 = TAG[13];
                     StringBuilder stringBuilder2 = new StringBuilder(TAG[5]);
-                    cn.jpush.android.c.l.b(str2, stringBuilder2.append(PushProtocol.GetEsg(this.service.k_2)).toString());
-                    this.service.e();
+                    cn.jpush.android.c.l.b(str2, stringBuilder2.append(PushProtocol.GetEsg(this.service.connectionHandle)).toString());
+                    this.service.register();
                 }
             } else {
                 cn.jpush.android.c.l.b(TAG[13], TAG[2]);
             }
-            if (this.service.k_2 != 0) {
-                this.service.k_2 = PushProtocol.Close(this.service.k_2);
+            if (this.service.connectionHandle != 0) {
+                this.service.connectionHandle = PushProtocol.Close(this.service.connectionHandle);
             }
-            this.service.g();
+            this.service.scheduleReconnect();
         } catch (Exception e5) {
         }
     }

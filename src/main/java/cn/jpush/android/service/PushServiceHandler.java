@@ -18,8 +18,8 @@ final class PushServiceHandler extends Handler {
         switch (msg.what) {
             case 1001:
                 if (this.service.connectionThread != null && this.service.connectionThread.isAlive()) {
-                    if (this.service.k_2 != 0) {
-                        PushProtocol.Stop(this.service.k_2);
+                    if (this.service.connectionHandle != 0) {
+                        PushProtocol.Stop(this.service.connectionHandle);
                     }
                     this.service.connectionThread.interrupt();
                 }
