@@ -62,8 +62,7 @@ public final class ConnectionThread extends Thread {
             if (PushService.serverHost != null) {
                 try {
                     PushService.serverIp = InetAddress.getByName(PushService.serverHost).getHostAddress();
-                    String str = TAG[11];
-                    new StringBuilder(str).append(PushService.serverIp).toString();
+                    new StringBuilder(TAG[11]).append(PushService.serverIp).toString();
                 } catch (UnknownHostException e2) {
                 }
             }
@@ -111,7 +110,7 @@ public final class ConnectionThread extends Thread {
                                 this.service.postponeHeartbeat();
                             }
                             this.service.handleFrame(i);
-                        } else if (i != -994) {
+                        } else if (i != PushProtocol.IDLE) {
                             break;
                         }
                         try {
@@ -121,9 +120,7 @@ public final class ConnectionThread extends Thread {
                         }
                     }
                 } else {
-                    String str2 = TAG[13];
-                    StringBuilder stringBuilder2 = new StringBuilder(TAG[5]);
-                    cn.jpush.android.c.l.b(str2, stringBuilder2.append(PushProtocol.GetEsg(this.service.connectionHandle)).toString());
+                    cn.jpush.android.c.l.b(TAG[13], new StringBuilder(TAG[5]).append(PushProtocol.GetEsg(this.service.connectionHandle)).toString());
                     this.service.register();
                 }
             } else {

@@ -13,7 +13,6 @@ final class PushServiceHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        String tag;
         super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
@@ -38,8 +37,7 @@ final class PushServiceHandler extends Handler {
                 this.service.reconnect();
                 return;
             default:
-                tag = logPrefix;
-                new StringBuilder(tag).append(msg.what).toString();
+                new StringBuilder(logPrefix).append(msg.what).toString();
                 return;
         }
     }
