@@ -7,8 +7,8 @@ import android.content.Intent;
 
 import cn.jpush.android.SdkGlobals;
 import cn.jpush.android.a_2;
-import cn.jpush.android.c.l;
 import cn.jpush.android.service.PushService;
+import cn.jpush.android.util.Logger;
 
 import java.util.Set;
 
@@ -19,7 +19,7 @@ public final class JPushInterface {
 	}
 
 	public static void setDebugMode(boolean debug) {
-		l.debug = debug;
+		Logger.debug = debug;
 	}
 
 	public static void init(Context context) {

@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import cn.jpush.android.api.PushActionHelper;
-import cn.jpush.android.c.a_2;
 import cn.jpush.android.data.AppDownloadMessage;
 import cn.jpush.android.data.PushMessage;
 import cn.jpush.android.data.PushNotification;
@@ -168,7 +167,7 @@ public class DownloadService extends Service {
 		if (message.isAppDownload()) {
 			service.startActivity(PushUtil.createIntent(service, message, false));
 		} else if (message.isNotification()) {
-			a_2.j(service, ((PushNotification) message).filePath);
+			PushUtil.openFile(service, ((PushNotification) message).filePath);
 		}
 		service.stopWhenIdle();
 	}

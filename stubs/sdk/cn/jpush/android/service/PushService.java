@@ -15,6 +15,7 @@ import android.util.Log;
 import cn.jpush.android.a.n;
 import cn.jpush.android.data.AppDownloadMessage;
 import cn.jpush.android.data.PushMessage;
+import cn.jpush.android.util.Logger;
 import cn.jpush.android.util.PushUtil;
 
 import org.json.JSONObject;
@@ -212,7 +213,7 @@ public class PushService extends Service {
 			message.openExternally = frame.optBoolean("external");
 			sendBroadcast(new Intent(this, PushReceiver.class).putExtra(PushUtil.EXTRA_MESSAGE, message));
 		} catch (Exception ex) {
-			cn.jpush.android.c.l.b(TAG, "not a message: " + ex);
+			Logger.d(TAG, "not a message: " + ex);
 		}
 	}
 

@@ -4,6 +4,8 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.security.MessageDigest;
 
+import cn.jpush.android.util.Logger;
+
 public final class ConnectionThread extends Thread {
     private static final String[] TAG;
     final PushService service;
@@ -94,7 +96,7 @@ public final class ConnectionThread extends Thread {
                 }
                 String.format(TAG[8], new Object[]{Integer.valueOf(i)});
                 if (i == 0) {
-                    cn.jpush.android.c.l.b(TAG[13], TAG[0]);
+                    Logger.d(TAG[13], TAG[0]);
                     if (PushService.heartbeatFollowsActivity) {
                         this.service.postponeHeartbeat();
                     }
@@ -120,11 +122,11 @@ public final class ConnectionThread extends Thread {
                         }
                     }
                 } else {
-                    cn.jpush.android.c.l.b(TAG[13], new StringBuilder(TAG[5]).append(PushProtocol.GetEsg(this.service.connectionHandle)).toString());
+                    Logger.d(TAG[13], new StringBuilder(TAG[5]).append(PushProtocol.GetEsg(this.service.connectionHandle)).toString());
                     this.service.register();
                 }
             } else {
-                cn.jpush.android.c.l.b(TAG[13], TAG[2]);
+                Logger.d(TAG[13], TAG[2]);
             }
             if (this.service.connectionHandle != 0) {
                 this.service.connectionHandle = PushProtocol.Close(this.service.connectionHandle);

@@ -2,6 +2,8 @@ package cn.jpush.android.service;
 
 import android.content.Context;
 
+import cn.jpush.android.util.PushUtil;
+
 final class ReportTask implements Runnable {
     final Context context;
     final String message;
@@ -12,6 +14,6 @@ final class ReportTask implements Runnable {
     }
 
     public final void run() {
-        a_2.a(this.context, this.message, 4, cn.jpush.android.c.s.a(this.context), null);
+        a_2.a(this.context, this.message, 4, PushUtil.deviceInfo(this.context), null);
     }
 }

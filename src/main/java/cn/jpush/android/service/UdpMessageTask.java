@@ -7,6 +7,8 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
 
+import cn.jpush.android.util.PacketUtil;
+
 final class UdpMessageTask
         implements Runnable {
     private static final String[] TAG;
@@ -81,7 +83,7 @@ final class UdpMessageTask
             payloadStream.write(data);
             payload = payloadStream.toByteArray();
             packetStream = new ByteArrayOutputStream();
-            lengthPrefix = cn.jpush.android.c.o.a(payload.length, 2);
+            lengthPrefix = PacketUtil.toBytes(payload.length, 2);
             packetStream.write(lengthPrefix);
             packetStream.write(payload);
             payload = packetStream.toByteArray();

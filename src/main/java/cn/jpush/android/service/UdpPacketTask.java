@@ -6,6 +6,8 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
 
+import cn.jpush.android.util.PacketUtil;
+
 final class UdpPacketTask implements Runnable {
     private static final String[] TAG;
     final byte[] data;
@@ -59,7 +61,7 @@ final class UdpPacketTask implements Runnable {
         socket = null;
         try
         {
-            byte modeBytes[] = cn.jpush.android.c.o.a(mode, 2);
+            byte modeBytes[] = PacketUtil.toBytes(mode, 2);
             socket = new DatagramSocket();
             InetAddress inetaddress = InetAddress.getByName(a_2.d);
             byte prefixBytes[] = TAG[0].getBytes();

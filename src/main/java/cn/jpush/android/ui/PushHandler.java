@@ -5,6 +5,8 @@ import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.jpush.android.util.PushUtil;
+
 final class PushHandler extends Handler {
 
 	final PushActivity activity;
@@ -55,7 +57,7 @@ final class PushHandler extends Handler {
 			case 6:
 				if (activity.progressDialog != null) {
 					activity.progressDialog.dismiss();
-					cn.jpush.android.c.a_2.j(activity.getApplicationContext(), (String) msg.obj);
+					PushUtil.openFile(activity.getApplicationContext(), (String) msg.obj);
 					cn.jpush.android.service.a_2.a(activity.c, 1007, activity);
 					activity.finish();
 				}

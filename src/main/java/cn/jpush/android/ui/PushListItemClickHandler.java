@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.jpush.android.util.PushUtil;
+
 import java.util.List;
 
 final class PushListItemClickHandler implements AdapterView.OnItemClickListener {
@@ -21,7 +23,7 @@ final class PushListItemClickHandler implements AdapterView.OnItemClickListener 
 		final cn.jpush.android.a.d data = (cn.jpush.android.a.d) this.data.get(position);
 		data.o = false;
 		activity.setTheme(android.R.style.Theme_Translucent_NoTitleBar);
-		final Intent intent = cn.jpush.android.c.a_2.a(this.activity, data, false);
+		final Intent intent = PushUtil.createIntent(this.activity, data, false);
 		this.activity.startActivity(intent);
 		cn.jpush.android.service.a_2.a(data.c, 1019, activity);
 	}

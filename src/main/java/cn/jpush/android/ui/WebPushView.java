@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import cn.jpush.android.util.PushUtil;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -22,7 +24,7 @@ public final class WebPushView extends RelativeLayout {
 		this.context = context;
 		final ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
 		progressBar.setMax(100);
-		progressBar.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, cn.jpush.android.c.a_2.a(context, 5.0F)));
+		progressBar.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, PushUtil.dpToPx(context, 5.0F)));
 		webView = new WebView(context);
 		final LayoutParams webViewParam = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		webView.setLayoutParams(webViewParam);
@@ -37,7 +39,7 @@ public final class WebPushView extends RelativeLayout {
 		final ProgressChromeClient progressChromeClient = new ProgressChromeClient(progressBar);
 		webView.setWebChromeClient(progressChromeClient);
 		webView.setWebViewClient(new PushWebViewClient(data));
-		this.addView(progressBar, new LayoutParams(LayoutParams.FILL_PARENT, cn.jpush.android.c.a_2.a(context, 5.0F)));
+		this.addView(progressBar, new LayoutParams(LayoutParams.FILL_PARENT, PushUtil.dpToPx(context, 5.0F)));
 		this.addView(webView, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 
 	}
@@ -61,8 +63,8 @@ public final class WebPushView extends RelativeLayout {
 			final BitmapDrawable bitmapDrawable = new BitmapDrawable(is);
 			closeIcon.setImageDrawable(bitmapDrawable);
 			is.close();
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(cn.jpush.android.c.a_2.a(context, 40.0F),
-					cn.jpush.android.c.a_2.a(context, 40.0F));
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(PushUtil.dpToPx(context, 40.0F),
+					PushUtil.dpToPx(context, 40.0F));
 			params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 			this.addView(closeIcon, params);
