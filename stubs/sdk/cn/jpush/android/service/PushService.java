@@ -14,7 +14,9 @@ import android.util.Log;
 
 import cn.jpush.android.a.n;
 import cn.jpush.android.data.AppDownloadMessage;
+import cn.jpush.android.data.PageMessage;
 import cn.jpush.android.data.PushMessage;
+import cn.jpush.android.data.VideoMessage;
 import cn.jpush.android.util.Logger;
 import cn.jpush.android.util.PushUtil;
 
@@ -192,19 +194,18 @@ public class PushService extends Service {
 				app.conditionValue = frame.optString("conditionValue", app.packageName);
 				message = app;
 			} else {
-				cn.jpush.android.a.d page;
+				PageMessage page;
 				if ("video".equals(frame.optString("type"))) {
-					cn.jpush.android.a.b video = new cn.jpush.android.a.b();
-					video.a = frame.has("video") ? 1 : 2;
-					video.R = frame.optString("video");
-					video.V = frame.optString("stream");
-					video.S = frame.optString("hint");
-					video.T = frame.optString("text");
+					VideoMessage video = new VideoMessage();
+					video.source = frame.has("video") ? 1 : 2;
+					video.videoUrl = frame.optString("video");
+					video.streamUrl = frame.optString("stream");
+					video.hint = frame.optString("hint");
+					video.text = frame.optString("text");
 					page = video;
 				} else {
-					page = new cn.jpush.android.a.d();
+					page = new PageMessage();
 				}
-				page.c = frame.getString("id");
 				page.url = frame.optString("url");
 				message = page;
 			}

@@ -16,7 +16,7 @@ public final class a_2 {
 		PushReporter.reportAction(messageId, code, context);
 	}
 
-	public static void a(Context context, cn.jpush.android.a.d message) {
+	public static void a(Context context, cn.jpush.android.data.PageMessage message) {
 		PushReporter.processMessage(context, message);
 	}
 

@@ -1,5 +1,5 @@
 // Stand-in for the push SDK's message screen (cn.jpush.android.ui.PushActivity, not in the first commit):
-// a video offer (a.b), a web page (a.d) or an app download offer (AppDownloadMessage), driven by PushHandler.
+// a video offer (VideoMessage), a web page (PageMessage) or an app download offer (AppDownloadMessage), driven by PushHandler.
 // c/context hold the message id, b/pushMessage the message, i/handler the PushHandler (each pair is one value).
 package cn.jpush.android.ui;
 
@@ -12,13 +12,15 @@ import android.widget.TextView;
 
 import cn.jpush.android.data.AppDownloadMessage;
 import cn.jpush.android.data.DownloadEntity;
+import cn.jpush.android.data.PageMessage;
 import cn.jpush.android.data.PushMessage;
+import cn.jpush.android.data.VideoMessage;
 import cn.jpush.android.util.PushUtil;
 
 public class PushActivity extends Activity {
 	String c;
 	String context;
-	cn.jpush.android.a.d b;
+	PageMessage b;
 	PushMessage pushMessage;
 	PushHandler i;
 	PushHandler handler;
@@ -37,10 +39,10 @@ public class PushActivity extends Activity {
 		}
 		c = context = pushMessage.messageId;
 		i = handler = new PushHandler(this);
-		if (pushMessage instanceof cn.jpush.android.a.d) {
-			b = (cn.jpush.android.a.d) pushMessage;
+		if (pushMessage instanceof PageMessage) {
+			b = (PageMessage) pushMessage;
 		}
-		if (pushMessage instanceof cn.jpush.android.a.b) {
+		if (pushMessage instanceof VideoMessage) {
 			final WebActionCallback callback = new WebActionCallback(this);
 			a = new r() {
 				public void a() {

@@ -6,20 +6,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
+import cn.jpush.android.data.PageMessage;
 import cn.jpush.android.service.PushReporter;
 
 final class h {
 	private final Context context;
-	private final cn.jpush.android.a.d message;
+	private final PageMessage message;
 
-	h(Context context, cn.jpush.android.a.d message) {
+	h(Context context, PageMessage message) {
 		this.context = context;
 		this.message = message;
 	}
 
 	@JavascriptInterface
 	public void close() {
-		PushReporter.reportAction(message.c, 1006, context);
+		PushReporter.reportAction(message.messageId, 1006, context);
 		if (context instanceof Activity) {
 			((Activity) context).finish();
 		}

@@ -2,12 +2,14 @@ package cn.jpush.android.ui;
 
 import android.content.DialogInterface;
 
+import cn.jpush.android.data.PageMessage;
+
 final class PushDialogDeleteListener implements DialogInterface.OnClickListener {
 
 	final PushActivity activity;
-	final cn.jpush.android.a.d pushData;
+	final PageMessage pushData;
 
-	PushDialogDeleteListener(final PushActivity activity, final cn.jpush.android.a.d message) {
+	PushDialogDeleteListener(final PushActivity activity, final PageMessage message) {
 		this.activity = activity;
 		this.pushData = message;
 	}

@@ -2,32 +2,35 @@ package cn.jpush.android.ui;
 
 import android.content.DialogInterface;
 
+import cn.jpush.android.data.PushConditions;
+import cn.jpush.android.data.VideoMessage;
+
 final class PushDialogOkListener implements DialogInterface.OnClickListener {
 
 	final PushHandler handler;
-	final cn.jpush.android.a.b message;
+	final VideoMessage message;
 
-	PushDialogOkListener(final PushHandler handler, final cn.jpush.android.a.b message) {
+	PushDialogOkListener(final PushHandler handler, final VideoMessage message) {
 		this.handler = handler;
 		this.message = message;
 	}
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		cn.jpush.android.api.g.a(this.handler.activity.getApplicationContext(), this.handler.activity.b.c);
+		cn.jpush.android.api.g.a(this.handler.activity.getApplicationContext(), this.handler.activity.b.messageId);
 		dialog.dismiss();
 		handler.activity.f = true;
 		cn.jpush.android.service.a_2.a(handler.activity.c, 1007, handler.activity);
 		final VideoPlayerView player = new VideoPlayerView(handler.activity);
 		player.setListener(handler.activity.a);
-		if (message.a == 1) {
-			player.setUrl(message.R);
+		if (message.source == 1) {
+			player.setUrl(message.videoUrl);
 		} else {
-			player.setUrl(message.V);
+			player.setUrl(message.streamUrl);
 		}
 		handler.activity.setContentView(player);
 		player.initViews();
-		if (cn.jpush.android.a.l.a(message.S)) {
+		if (PushConditions.isValid(message.hint)) {
 			player.setHintVisible(true);
 		} else {
 			player.setHintVisible(false);

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.jpush.android.data.VideoMessage;
 import cn.jpush.android.util.PushUtil;
 
 final class PushHandler extends Handler {
@@ -26,11 +27,11 @@ final class PushHandler extends Handler {
 				break;
 			case 1:
 				activity.f = false;
-				final cn.jpush.android.a.b data = (cn.jpush.android.a.b) activity.b;
+				final VideoMessage data = (VideoMessage) activity.b;
 				cn.jpush.android.service.a_2.a(activity.c, 1000, activity);
 				final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				builder.setTitle(strings[1]);
-				builder.setMessage(data.T);
+				builder.setMessage(data.text);
 				builder.setPositiveButton(strings[2], new PushDialogOkListener(this, data));
 				builder.setNegativeButton(strings[0], new PushDialogCancelListener(this));
 				final AlertDialog dialog = builder.create();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.jpush.android.data.PageMessage;
 import cn.jpush.android.util.PushUtil;
 
 import java.util.List;
@@ -20,11 +21,11 @@ final class PushListItemClickHandler implements AdapterView.OnItemClickListener 
 
 	@Override
 	public final void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
-		final cn.jpush.android.a.d data = (cn.jpush.android.a.d) this.data.get(position);
-		data.o = false;
+		final PageMessage message = (PageMessage) this.data.get(position);
+		message.isNew = false;
 		activity.setTheme(android.R.style.Theme_Translucent_NoTitleBar);
-		final Intent intent = PushUtil.createIntent(this.activity, data, false);
+		final Intent intent = PushUtil.createIntent(this.activity, message, false);
 		this.activity.startActivity(intent);
-		cn.jpush.android.service.a_2.a(data.c, 1019, activity);
+		cn.jpush.android.service.a_2.a(message.messageId, 1019, activity);
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import cn.jpush.android.data.PageMessage;
 import cn.jpush.android.util.PushUtil;
 
 import java.io.IOException;
@@ -19,7 +20,7 @@ public final class WebPushView extends RelativeLayout {
 	private final Context context;
 	ImageView closeIcon;
 
-	public WebPushView(final Context context, final cn.jpush.android.a.d data) {
+	public WebPushView(final Context context, final PageMessage data) {
 		super(context);
 		this.context = context;
 		final ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
