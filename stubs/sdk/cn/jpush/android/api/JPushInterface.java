@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.jpush.android.SdkGlobals;
-import cn.jpush.android.a_2;
 import cn.jpush.android.service.PushService;
 import cn.jpush.android.util.Logger;
 
@@ -23,7 +22,7 @@ public final class JPushInterface {
 	}
 
 	public static void init(Context context) {
-		SdkGlobals.context = a_2.d = context.getApplicationContext();
+		SdkGlobals.context = context.getApplicationContext();
 		context.startService(new Intent(context, PushService.class));
 	}
 }

@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import cn.jpush.android.a.n;
 import cn.jpush.android.data.AppDownloadMessage;
 import cn.jpush.android.data.PageMessage;
 import cn.jpush.android.data.PushMessage;
@@ -160,7 +159,7 @@ public class PushService extends Service {
 		if (alias != null || tags != null) {
 			PushProtocol.SetAlias(connectionHandle, alias, tags);
 		}
-		for (String[] kept : n.b(this)) {
+		for (String[] kept : KeptReports.takeAll(this)) {
 			new UdpMessageTask(kept[0], kept[1].getBytes(StandardCharsets.UTF_8)).run();
 		}
 	}

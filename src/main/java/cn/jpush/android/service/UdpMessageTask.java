@@ -1,13 +1,14 @@
 package cn.jpush.android.service;
 
+import cn.jpush.android.SdkGlobals;
+import cn.jpush.android.util.PacketUtil;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
-
-import cn.jpush.android.util.PacketUtil;
 
 final class UdpMessageTask
         implements Runnable {
@@ -100,17 +101,17 @@ final class UdpMessageTask
         }
         catch (SocketException socketexception)
         {
-            // Sending failed; pass the message on to cn.jpush.android.a.n instead.
+            // Sending failed; keep the message for a later try.
             message = new String(data);
             new StringBuilder(TAG[0]).append(message).toString();
-            cn.jpush.android.a.n.a(cn.jpush.android.a_2.d, prefix, message);
+            KeptReports.keep(SdkGlobals.context, prefix, message);
             return;
         }
         catch (IOException ioexception)
         {
             message = new String(data);
             new StringBuilder(TAG[0]).append(message).toString();
-            cn.jpush.android.a.n.a(cn.jpush.android.a_2.d, prefix, message);
+            KeptReports.keep(SdkGlobals.context, prefix, message);
             return;
         }
         finally

@@ -1,6 +1,6 @@
-// Stand-in for the push SDK's store of reports that could not be sent (cn.jpush.android.a.n, not in the first commit).
-// a() keeps one; PushService sends the kept ones again after its next login (b()).
-package cn.jpush.android.a;
+// Stand-in for the push SDK's store of reports that could not be sent (cn.jpush.android.service.KeptReports, not in the first commit).
+// keep() keeps one; PushService sends the kept ones again after its next login (takeAll()).
+package cn.jpush.android.service;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,10 +11,10 @@ import org.json.JSONException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class n {
+final class KeptReports {
 	private static final String PREFS = "cn.jpush.android.kept";
 
-	public static synchronized void a(Context context, String prefix, String message) {
+	static synchronized void keep(Context context, String prefix, String message) {
 		if (context == null) {
 			return;
 		}
@@ -28,7 +28,7 @@ public final class n {
 	}
 
 	/** Takes the kept reports out of the store: each is {prefix, message}. */
-	public static synchronized List<String[]> b(Context context) {
+	static synchronized List<String[]> takeAll(Context context) {
 		List<String[]> list = new ArrayList<String[]>();
 		SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		try {
