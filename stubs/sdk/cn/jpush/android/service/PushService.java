@@ -125,8 +125,8 @@ public class PushService extends Service {
 			serverHost = server.substring(0, server.lastIndexOf(':'));
 			serverPort = Integer.parseInt(server.substring(server.lastIndexOf(':') + 1).trim());
 		}
-		a_2.b = a_2.d = serverHost;
-		a_2.c = a_2.e = serverPort;
+		PushReporter.reportHost = PushReporter.uploadHost = serverHost;
+		PushReporter.reportPort = PushReporter.uploadPort = serverPort;
 		appKey = ConfigUtil.getNetConfigProperties("PushAppKey");
 		reportEnabled = serverHost != null;
 	}

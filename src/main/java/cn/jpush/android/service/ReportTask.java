@@ -14,6 +14,6 @@ final class ReportTask implements Runnable {
     }
 
     public final void run() {
-        a_2.a(this.context, this.message, 4, PushUtil.deviceInfo(this.context), null);
+        PushReporter.sendReport(this.context, this.message, 4, PushUtil.deviceInfo(this.context), null);
     }
 }

@@ -90,12 +90,12 @@ final class UdpMessageTask
             payload = packetStream.toByteArray();
             if (TAG[1].equals(prefix))
             {
-                host = a_2.d;
-                port = a_2.e;
+                host = PushReporter.uploadHost;
+                port = PushReporter.uploadPort;
             } else
             {
-                host = a_2.b;
-                port = a_2.c;
+                host = PushReporter.reportHost;
+                port = PushReporter.reportPort;
             }
             socket.send(new DatagramPacket(payload, payload.length, InetAddress.getByName(host), port));
         }

@@ -63,7 +63,7 @@ final class UdpPacketTask implements Runnable {
         {
             byte modeBytes[] = PacketUtil.toBytes(mode, 2);
             socket = new DatagramSocket();
-            InetAddress inetaddress = InetAddress.getByName(a_2.d);
+            InetAddress inetaddress = InetAddress.getByName(PushReporter.uploadHost);
             byte prefixBytes[] = TAG[0].getBytes();
             short length = (short) (prefixBytes.length + data.length + modeBytes.length);
             byte header[] = {(byte) (length >> 8 & 255), (byte) (length & 255)};
@@ -72,11 +72,11 @@ final class UdpPacketTask implements Runnable {
             System.arraycopy(prefixBytes, 0, buffer, header.length, prefixBytes.length);
             System.arraycopy(modeBytes, 0, buffer, prefixBytes.length + header.length, modeBytes.length);
             System.arraycopy(data, 0, buffer, 6, data.length);
-            DatagramPacket packet = new DatagramPacket(buffer, buffer.length, inetaddress, a_2.e);
+            DatagramPacket packet = new DatagramPacket(buffer, buffer.length, inetaddress, PushReporter.uploadPort);
             new StringBuilder(TAG[1])
                   .append(inetaddress)
                   .append(TAG[2])
-                  .append(a_2.e)
+                  .append(PushReporter.uploadPort)
                   .toString();
             socket.setSoTimeout(5000);
             socket.send(packet);

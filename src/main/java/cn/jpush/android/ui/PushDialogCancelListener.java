@@ -2,6 +2,8 @@ package cn.jpush.android.ui;
 
 import android.content.DialogInterface;
 
+import cn.jpush.android.service.PushReporter;
+
 final class PushDialogCancelListener implements DialogInterface.OnClickListener {
 
 	final PushHandler handler;
@@ -12,7 +14,7 @@ final class PushDialogCancelListener implements DialogInterface.OnClickListener 
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		cn.jpush.android.service.a_2.a(handler.activity.c, 1006, handler.activity);
+		PushReporter.reportAction(handler.activity.c, 1006, handler.activity);
 		handler.activity.finish();
 	}
 }

@@ -3,6 +3,7 @@ package cn.jpush.android.ui;
 import android.content.DialogInterface;
 
 import cn.jpush.android.data.PageMessage;
+import cn.jpush.android.service.PushReporter;
 
 final class PushDialogDeleteListener implements DialogInterface.OnClickListener {
 
@@ -16,7 +17,7 @@ final class PushDialogDeleteListener implements DialogInterface.OnClickListener 
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		cn.jpush.android.service.a_2.a(this.activity, this.pushData);
+		PushReporter.processMessage(this.activity, this.pushData);
 		cn.jpush.android.api.g.a(this.activity, this.activity.c, 0);
 		dialog.dismiss();
 		this.activity.finish();

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import cn.jpush.android.data.PushConditions;
 import cn.jpush.android.data.VideoMessage;
+import cn.jpush.android.service.PushReporter;
 
 final class PushDialogOkListener implements DialogInterface.OnClickListener {
 
@@ -20,7 +21,7 @@ final class PushDialogOkListener implements DialogInterface.OnClickListener {
 		cn.jpush.android.api.g.a(this.handler.activity.getApplicationContext(), this.handler.activity.b.messageId);
 		dialog.dismiss();
 		handler.activity.f = true;
-		cn.jpush.android.service.a_2.a(handler.activity.c, 1007, handler.activity);
+		PushReporter.reportAction(handler.activity.c, 1007, handler.activity);
 		final VideoPlayerView player = new VideoPlayerView(handler.activity);
 		player.setListener(handler.activity.a);
 		if (message.source == 1) {

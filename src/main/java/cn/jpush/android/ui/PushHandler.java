@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.jpush.android.data.VideoMessage;
+import cn.jpush.android.service.PushReporter;
 import cn.jpush.android.util.PushUtil;
 
 final class PushHandler extends Handler {
@@ -28,7 +29,7 @@ final class PushHandler extends Handler {
 			case 1:
 				activity.f = false;
 				final VideoMessage data = (VideoMessage) activity.b;
-				cn.jpush.android.service.a_2.a(activity.c, 1000, activity);
+				PushReporter.reportAction(activity.c, 1000, activity);
 				final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				builder.setTitle(strings[1]);
 				builder.setMessage(data.text);
@@ -59,7 +60,7 @@ final class PushHandler extends Handler {
 				if (activity.progressDialog != null) {
 					activity.progressDialog.dismiss();
 					PushUtil.openFile(activity.getApplicationContext(), (String) msg.obj);
-					cn.jpush.android.service.a_2.a(activity.c, 1007, activity);
+					PushReporter.reportAction(activity.c, 1007, activity);
 					activity.finish();
 				}
 				break;

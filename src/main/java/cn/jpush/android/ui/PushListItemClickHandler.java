@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.jpush.android.data.PageMessage;
+import cn.jpush.android.service.PushReporter;
 import cn.jpush.android.util.PushUtil;
 
 import java.util.List;
@@ -26,6 +27,6 @@ final class PushListItemClickHandler implements AdapterView.OnItemClickListener 
 		activity.setTheme(android.R.style.Theme_Translucent_NoTitleBar);
 		final Intent intent = PushUtil.createIntent(this.activity, message, false);
 		this.activity.startActivity(intent);
-		cn.jpush.android.service.a_2.a(message.messageId, 1019, activity);
+		PushReporter.reportAction(message.messageId, 1019, activity);
 	}
 }

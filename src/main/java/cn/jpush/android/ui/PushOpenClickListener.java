@@ -2,6 +2,8 @@ package cn.jpush.android.ui;
 
 import android.view.View;
 
+import cn.jpush.android.service.PushReporter;
+
 final class PushOpenClickListener implements View.OnClickListener {
 
 	final PushActivity activity;
@@ -12,7 +14,7 @@ final class PushOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		cn.jpush.android.service.a_2.a(activity.c, 1006, activity);
+		PushReporter.reportAction(activity.c, 1006, activity);
 		cn.jpush.android.api.g.a(activity, activity.c, 0);
 		activity.finish();
 	}
