@@ -2,6 +2,7 @@ package cn.jpush.android.ui;
 
 import android.content.DialogInterface;
 
+import cn.jpush.android.api.PushActionHelper;
 import cn.jpush.android.data.PageMessage;
 import cn.jpush.android.service.PushReporter;
 
@@ -18,7 +19,7 @@ final class PushDialogDeleteListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
 		PushReporter.processMessage(this.activity, this.pushData);
-		cn.jpush.android.api.g.a(this.activity, this.activity.c, 0);
+		PushActionHelper.cancelNotification(this.activity, this.activity.c, 0);
 		dialog.dismiss();
 		this.activity.finish();
 	}

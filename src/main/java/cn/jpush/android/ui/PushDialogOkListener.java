@@ -2,6 +2,7 @@ package cn.jpush.android.ui;
 
 import android.content.DialogInterface;
 
+import cn.jpush.android.api.PushActionHelper;
 import cn.jpush.android.data.PushConditions;
 import cn.jpush.android.data.VideoMessage;
 import cn.jpush.android.service.PushReporter;
@@ -18,7 +19,7 @@ final class PushDialogOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		cn.jpush.android.api.g.a(this.handler.activity.getApplicationContext(), this.handler.activity.b.messageId);
+		PushActionHelper.cancelNotification(this.handler.activity.getApplicationContext(), this.handler.activity.b.messageId, 0);
 		dialog.dismiss();
 		handler.activity.f = true;
 		PushReporter.reportAction(handler.activity.c, 1007, handler.activity);

@@ -2,6 +2,7 @@ package cn.jpush.android.ui;
 
 import android.view.View;
 
+import cn.jpush.android.api.PushActionHelper;
 import cn.jpush.android.service.PushReporter;
 
 final class PushOpenClickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ final class PushOpenClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		PushReporter.reportAction(activity.c, 1006, activity);
-		cn.jpush.android.api.g.a(activity, activity.c, 0);
+		PushActionHelper.cancelNotification(activity, activity.c, 0);
 		activity.finish();
 	}
 }
