@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.jpush.android.data.PushMessage;
-import cn.jpush.android.helper.PushUtil;
+import cn.jpush.android.util.PushUtil;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView adapterView, View view, int index, long id) {
         PushMessage pushMessage = (PushMessage) items.get(index);
         pushMessage.isNew = false;
-        Intent intent = PushUtil.buildIntent(activity, pushMessage, false);
+        Intent intent = PushUtil.createIntent(activity, pushMessage, false);
         activity.startActivity(intent);
     }
 }
