@@ -1,6 +1,5 @@
 // Stand-in for the push SDK's message screen (cn.jpush.android.ui.PushActivity, not in the first commit):
 // a video offer (VideoMessage), a web page (PageMessage) or an app download offer (AppDownloadMessage), driven by PushHandler.
-// c/context hold the message id, b/pushMessage the message, i/handler the PushHandler (each pair is one value).
 package cn.jpush.android.ui;
 
 import android.app.Activity;
@@ -18,15 +17,12 @@ import cn.jpush.android.data.VideoMessage;
 import cn.jpush.android.util.PushUtil;
 
 public class PushActivity extends Activity {
-	String c;
-	String context;
-	PageMessage b;
+	String messageId;
 	PushMessage pushMessage;
-	PushHandler i;
 	PushHandler handler;
 	ProgressDialog progressDialog;
-	r a;
-	boolean f;
+	r videoListener;
+	boolean playingVideo;
 	private WebPushView webView;
 
 	@Override
@@ -37,14 +33,11 @@ public class PushActivity extends Activity {
 			finish();
 			return;
 		}
-		c = context = pushMessage.messageId;
-		i = handler = new PushHandler(this);
-		if (pushMessage instanceof PageMessage) {
-			b = (PageMessage) pushMessage;
-		}
+		messageId = pushMessage.messageId;
+		handler = new PushHandler(this);
 		if (pushMessage instanceof VideoMessage) {
 			final WebActionCallback callback = new WebActionCallback(this);
-			a = new r() {
+			videoListener = new r() {
 				public void a() {
 					callback.onDismiss();
 				}
@@ -69,11 +62,11 @@ public class PushActivity extends Activity {
 					callback.onOpenUrl();
 				}
 			};
-			i.sendEmptyMessage(0);
-		} else if (b != null) {
-			i.sendEmptyMessage(2);
+			handler.sendEmptyMessage(0);
+		} else if (pushMessage instanceof PageMessage) {
+			handler.sendEmptyMessage(2);
 		} else {
-			i.sendEmptyMessage(4);
+			handler.sendEmptyMessage(4);
 		}
 	}
 
@@ -86,30 +79,31 @@ public class PushActivity extends Activity {
 	}
 
 	/** after the portrait switch: the web page */
-	static void access$600(PushActivity activity) {
-		activity.webView = new WebPushView(activity, activity.b);
-		activity.webView.addCloseButton(new CloseClickListener(activity));
-		activity.setContentView(activity.webView);
-		activity.webView.loadUrl(activity.b.url);
+	void showWebPage() {
+		PageMessage page = (PageMessage) pushMessage;
+		webView = new WebPushView(this, page);
+		webView.addCloseButton(new CloseClickListener(this));
+		setContentView(webView);
+		webView.loadUrl(page.url);
 	}
 
 	/** after the portrait switch: the download offer (or, once downloaded, the install offer) */
-	static void access$700(PushActivity activity) {
-		AppDownloadMessage message = (AppDownloadMessage) activity.pushMessage;
-		LinearLayout layout = new LinearLayout(activity);
+	void showDownloadOffer() {
+		AppDownloadMessage message = (AppDownloadMessage) pushMessage;
+		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
-		TextView title = new TextView(activity);
+		TextView title = new TextView(this);
 		title.setText(message.title);
 		layout.addView(title);
-		Button download = new Button(activity);
+		Button download = new Button(this);
 		download.setText(message.downloadSucceeded ? "安装" : "下载");
-		download.setOnClickListener(new DownloadClickListener(activity,
+		download.setOnClickListener(new DownloadClickListener(this,
 				new DownloadEntity(message.downloadSucceeded, message.downloadPath)));
 		layout.addView(download);
-		Button close = new Button(activity);
+		Button close = new Button(this);
 		close.setText("取消");
-		close.setOnClickListener(new PushCloseClickListener(activity));
+		close.setOnClickListener(new PushCloseClickListener(this));
 		layout.addView(close);
-		activity.setContentView(layout);
+		setContentView(layout);
 	}
 }

@@ -13,7 +13,7 @@ final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PushReporter.reportAction(activity.context, 1006, activity);
+        PushReporter.reportAction(activity.messageId, 1006, activity);
         activity.finish();
     }
 }

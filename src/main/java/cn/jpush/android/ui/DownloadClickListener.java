@@ -105,10 +105,10 @@ final class DownloadClickListener implements View.OnClickListener {
             } else {
                 new StringBuilder(messages[1]).append(filePath).toString();
             }
-            PushActionHelper.handleAction(activity, activity.context, 0);
+            PushActionHelper.handleAction(activity, activity.messageId, 0);
         } else {
-            PushReporter.reportAction(activity.context, 1007, activity);
-            PushActionHelper.handleAction(activity, activity.context, 0);
+            PushReporter.reportAction(activity.messageId, 1007, activity);
+            PushActionHelper.handleAction(activity, activity.messageId, 0);
             PushReporter.processMessage(activity.getApplicationContext(), activity.pushMessage);
             activity.finish();
         }

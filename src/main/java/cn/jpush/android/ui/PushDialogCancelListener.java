@@ -14,7 +14,7 @@ final class PushDialogCancelListener implements DialogInterface.OnClickListener 
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		PushReporter.reportAction(handler.activity.c, 1006, handler.activity);
+		PushReporter.reportAction(handler.activity.messageId, 1006, handler.activity);
 		handler.activity.finish();
 	}
 }

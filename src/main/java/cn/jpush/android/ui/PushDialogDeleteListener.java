@@ -19,7 +19,7 @@ final class PushDialogDeleteListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
 		PushReporter.processMessage(this.activity, this.pushData);
-		PushActionHelper.cancelNotification(this.activity, this.activity.c, 0);
+		PushActionHelper.cancelNotification(this.activity, this.activity.messageId, 0);
 		dialog.dismiss();
 		this.activity.finish();
 	}

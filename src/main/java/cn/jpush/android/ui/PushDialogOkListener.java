@@ -19,12 +19,12 @@ final class PushDialogOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		PushActionHelper.cancelNotification(this.handler.activity.getApplicationContext(), this.handler.activity.b.messageId, 0);
+		PushActionHelper.cancelNotification(this.handler.activity.getApplicationContext(), this.handler.activity.messageId, 0);
 		dialog.dismiss();
-		handler.activity.f = true;
-		PushReporter.reportAction(handler.activity.c, 1007, handler.activity);
+		handler.activity.playingVideo = true;
+		PushReporter.reportAction(handler.activity.messageId, 1007, handler.activity);
 		final VideoPlayerView player = new VideoPlayerView(handler.activity);
-		player.setListener(handler.activity.a);
+		player.setListener(handler.activity.videoListener);
 		if (message.source == 1) {
 			player.setUrl(message.videoUrl);
 		} else {

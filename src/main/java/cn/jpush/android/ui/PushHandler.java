@@ -22,14 +22,14 @@ final class PushHandler extends Handler {
 		switch (msg.what) {
 			case 0:
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-				activity.i.removeMessages(0);
-				activity.i.removeMessages(1);
+				activity.handler.removeMessages(0);
+				activity.handler.removeMessages(1);
 				sendEmptyMessageDelayed(1, 1000);
 				break;
 			case 1:
-				activity.f = false;
-				final VideoMessage data = (VideoMessage) activity.b;
-				PushReporter.reportAction(activity.c, 1000, activity);
+				activity.playingVideo = false;
+				final VideoMessage data = (VideoMessage) activity.pushMessage;
+				PushReporter.reportAction(activity.messageId, 1000, activity);
 				final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				builder.setTitle(strings[1]);
 				builder.setMessage(data.text);
@@ -40,27 +40,27 @@ final class PushHandler extends Handler {
 				break;
 			case 2:
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-				activity.i.removeMessages(2);
-				activity.i.removeMessages(3);
+				activity.handler.removeMessages(2);
+				activity.handler.removeMessages(3);
 				sendEmptyMessageDelayed(3, 1000);
 				break;
 			case 3:
-				PushActivity.access$600(activity);
+				activity.showWebPage();
 				break;
 			case 4:
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-				activity.i.removeMessages(4);
-				activity.i.removeMessages(5);
+				activity.handler.removeMessages(4);
+				activity.handler.removeMessages(5);
 				sendEmptyMessageDelayed(5, 1000);
 				break;
 			case 5:
-				PushActivity.access$700(activity);
+				activity.showDownloadOffer();
 				break;
 			case 6:
 				if (activity.progressDialog != null) {
 					activity.progressDialog.dismiss();
 					PushUtil.openFile(activity.getApplicationContext(), (String) msg.obj);
-					PushReporter.reportAction(activity.c, 1007, activity);
+					PushReporter.reportAction(activity.messageId, 1007, activity);
 					activity.finish();
 				}
 				break;

@@ -15,8 +15,8 @@ final class PushOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		PushReporter.reportAction(activity.c, 1006, activity);
-		PushActionHelper.cancelNotification(activity, activity.c, 0);
+		PushReporter.reportAction(activity.messageId, 1006, activity);
+		PushActionHelper.cancelNotification(activity, activity.messageId, 0);
 		activity.finish();
 	}
 }

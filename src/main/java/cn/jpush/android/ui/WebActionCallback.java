@@ -71,7 +71,7 @@ final class WebActionCallback implements PushActionCallback {
 
     @Override
     public final void onCloseWithReport() {
-        PushReporter.reportAction(activity.context, 1008, activity);
+        PushReporter.reportAction(activity.messageId, 1008, activity);
         activity.finish();
     }
 
@@ -80,7 +80,7 @@ final class WebActionCallback implements PushActionCallback {
         if (activity.pushMessage.isNotification()) {
             PushNotification notification = (PushNotification) activity.pushMessage;
             if (PushConditions.isValid(notification.url)) {
-                PushReporter.reportAction(activity.context, 1005, activity);
+                PushReporter.reportAction(activity.messageId, 1005, activity);
                 Uri uri = Uri.parse(notification.url);
                 Intent intent = new Intent(intentAction, uri);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
