@@ -36,7 +36,7 @@ public final class WebPushView extends RelativeLayout {
 		settings.setDefaultTextEncodingName(strings[1]);
 		settings.setSupportZoom(true);
 		settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		webView.addJavascriptInterface(new h(context, data), strings[0]);
+		webView.addJavascriptInterface(new WebPageBridge(context, data), strings[0]);
 		final ProgressChromeClient progressChromeClient = new ProgressChromeClient(progressBar);
 		webView.setWebChromeClient(progressChromeClient);
 		webView.setWebViewClient(new PushWebViewClient(data));

@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's web page bridge (cn.jpush.android.ui.h, not in the first commit):
+// Stand-in for the push SDK's web page bridge (cn.jpush.android.ui.WebPageBridge, not in the first commit):
 // what the pushed page may call: close() ends the message screen (reported as closed, 1006).
 package cn.jpush.android.ui;
 
@@ -9,11 +9,11 @@ import android.webkit.JavascriptInterface;
 import cn.jpush.android.data.PageMessage;
 import cn.jpush.android.service.PushReporter;
 
-final class h {
+final class WebPageBridge {
 	private final Context context;
 	private final PageMessage message;
 
-	h(Context context, PageMessage message) {
+	WebPageBridge(Context context, PageMessage message) {
 		this.context = context;
 		this.message = message;
 	}
