@@ -21,7 +21,7 @@ public class PushActivity extends Activity {
 	PushMessage pushMessage;
 	PushHandler handler;
 	ProgressDialog progressDialog;
-	r videoListener;
+	PushActionCallback videoListener;
 	boolean playingVideo;
 	private WebPushView webView;
 
@@ -36,32 +36,7 @@ public class PushActivity extends Activity {
 		messageId = pushMessage.messageId;
 		handler = new PushHandler(this);
 		if (pushMessage instanceof VideoMessage) {
-			final WebActionCallback callback = new WebActionCallback(this);
-			videoListener = new r() {
-				public void a() {
-					callback.onDismiss();
-				}
-
-				public void b() {
-					callback.onCancel();
-				}
-
-				public void onDismiss() {
-					callback.onDismiss();
-				}
-
-				public void onCancel() {
-					callback.onCancel();
-				}
-
-				public void onCloseWithReport() {
-					callback.onCloseWithReport();
-				}
-
-				public void onOpenUrl() {
-					callback.onOpenUrl();
-				}
-			};
+			videoListener = new WebActionCallback(this);
 			handler.sendEmptyMessage(0);
 		} else if (pushMessage instanceof PageMessage) {
 			handler.sendEmptyMessage(2);

@@ -35,7 +35,7 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 	boolean started;
 
 	Context context;
-	r listener;
+	PushActionCallback listener;
 
 	LinearLayout controlBar;
 	ImageButton playButton, closeButton;
@@ -164,7 +164,7 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 		this.addView(loadingBar, lplp);
 	}
 
-	public final void setListener(final r l) {
+	public final void setListener(final PushActionCallback l) {
 		this.listener = l;
 		this.hasListener = l != null;
 	}
@@ -219,7 +219,7 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 	public void onCompletion(final MediaPlayer mp) {
 		stop();
 		if (this.hasListener) {
-			this.listener.a();
+			this.listener.onDismiss();
 		}
 	}
 
@@ -227,7 +227,7 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 	public boolean onError(final MediaPlayer mp, final int what, final int extra) {
 		stop();
 		if (this.hasListener) {
-			this.listener.b();
+			this.listener.onCancel();
 		}
 		return true;
 	}
@@ -287,13 +287,13 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 			} else {
 				new StringBuilder(strings[0]).append(this.url).toString();
 				if (this.hasListener) {
-					listener.b();
+					listener.onCancel();
 				}
 			}
 		} catch (final Exception e) {
 			stop();
 			if (this.hasListener) {
-				listener.b();
+				listener.onCancel();
 			}
 		}
 	}
