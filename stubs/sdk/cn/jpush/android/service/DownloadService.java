@@ -156,20 +156,20 @@ public class DownloadService extends Service {
 	}
 
 	/** after a failure: a toast, and the service ends when nothing is left */
-	static void access$100(DownloadService service, int taskId, PushMessage message, int errorCode) {
+	void afterFailure(int taskId, PushMessage message, int errorCode) {
 		downloadingMessages.remove(message);
-		service.toastHandler.sendEmptyMessage(errorCode);
-		service.stopWhenIdle();
+		toastHandler.sendEmptyMessage(errorCode);
+		stopWhenIdle();
 	}
 
 	/** after a download: an app is offered for install on the message screen, a file is opened */
-	static void access$200(DownloadService service, PushMessage message) {
+	void afterDownload(PushMessage message) {
 		if (message.isAppDownload()) {
-			service.startActivity(PushUtil.createIntent(service, message, false));
+			startActivity(PushUtil.createIntent(this, message, false));
 		} else if (message.isNotification()) {
-			PushUtil.openFile(service, ((PushNotification) message).filePath);
+			PushUtil.openFile(this, ((PushNotification) message).filePath);
 		}
-		service.stopWhenIdle();
+		stopWhenIdle();
 	}
 
 	private void stopWhenIdle() {

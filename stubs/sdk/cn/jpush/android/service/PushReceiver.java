@@ -25,13 +25,13 @@ public class PushReceiver extends BroadcastReceiver {
 	}
 
 	/** The pop-up was tapped: several messages open the list, one opens its screen. */
-	static void access$000(PushReceiver receiver, Context context, PushMessage message) {
+	void openMessage(Context context, PushMessage message) {
 		if (PopupWindowHelper.messages.size() > 1) {
 			context.startActivity(PushUtil.createIntent(context, message, true));
 			PopupWindowHelper.popup.close();
 			return;
 		}
-		DialogCallback callback = new PushReceiverDialogListener(receiver, context, message);
+		DialogCallback callback = new PushReceiverDialogListener(this, context, message);
 		callback.onOpen();
 		callback.onDialogResult(PopupWindowHelper.popup, false);
 	}

@@ -30,7 +30,7 @@ final class DownloadCallback implements DownloadListener {
             PushReporter.report(this.service.pushMessage.messageId, 1022, PushUtil.buildReportData(this.service, regId), this.service);
         }
         this.service.pushMessage.downloadFinished = true;
-        DownloadService.access$100(this.service, this.taskId, this.service.pushMessage, errorCode);
+        this.service.afterFailure(this.taskId, this.service.pushMessage, errorCode);
     }
 
     @Override
@@ -57,7 +57,7 @@ final class DownloadCallback implements DownloadListener {
         PushReporter.report(this.service.pushMessage.messageId, result, this.service);
         this.service.downloadHandler.sendEmptyMessageDelayed(this.taskId, 500);
         this.service.pushMessage.downloadFinished = true;
-        DownloadService.access$200(this.service, this.service.pushMessage);
+        this.service.afterDownload(this.service.pushMessage);
     }
 
     @Override

@@ -17,6 +17,6 @@ final class PushReceiverActionCallback implements ActionCallback {
 
     @Override
     public final void onAction() {
-        PushReceiver.access$000(this.receiver, this.context, this.pushMessage);
+        this.receiver.openMessage(this.context, this.pushMessage);
     }
 }
