@@ -33,6 +33,6 @@ final class ToastHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        Toast.makeText(this.context, toastText, 1).show();
+        Toast.makeText(this.context, toastText, Toast.LENGTH_LONG).show();
     }
 }

@@ -1,6 +1,7 @@
 package cn.jpush.android.ui;
 
 import android.os.Handler;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -17,9 +18,8 @@ public final class ProgressChromeClient extends WebChromeClient {
     public final void onProgressChanged(WebView webView, int newProgress) {
         super.onProgressChanged(webView, newProgress);
         if (progressBar != null) {
-            // 0 is View.VISIBLE
-            if (progressBar.getVisibility() != 0) {
-                progressBar.setVisibility(0);
+            if (progressBar.getVisibility() != View.VISIBLE) {
+                progressBar.setVisibility(View.VISIBLE);
             }
             progressBar.setProgress(newProgress);
             if (progressBar.getProgress() == 100) {

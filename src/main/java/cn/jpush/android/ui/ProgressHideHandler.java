@@ -2,6 +2,7 @@ package cn.jpush.android.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class ProgressHideHandler extends Handler {
     final ProgressChromeClient owner;
@@ -15,8 +16,7 @@ final class ProgressHideHandler extends Handler {
         super.handleMessage(message);
         if (owner.progressBar != null) {
             owner.progressBar.setProgress(0);
-            // 8 is View.GONE
-            owner.progressBar.setVisibility(8);
+            owner.progressBar.setVisibility(View.GONE);
         }
     }
 }

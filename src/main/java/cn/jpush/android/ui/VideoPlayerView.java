@@ -159,7 +159,7 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 
 		final RelativeLayout.LayoutParams lplp = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		lplp.addRule(CENTER_IN_PARENT, -1);
+		lplp.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
 		loadingBar = new ProgressBar(this.context);
 		this.addView(loadingBar, lplp);
 	}
@@ -234,7 +234,7 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 
 	@Override
 	public boolean onInfo(final MediaPlayer mp, final int what, final int extra) {
-		if (sdkVersion > 8) {
+		if (sdkVersion > Build.VERSION_CODES.FROYO) {
 			if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
 				loadingBar.setVisibility(View.VISIBLE);
 			} else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {

@@ -83,8 +83,7 @@ final class WebActionCallback implements PushActionCallback {
                 PushReporter.reportAction(activity.messageId, 1005, activity);
                 Uri uri = Uri.parse(notification.url);
                 Intent intent = new Intent(intentAction, uri);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
             }
