@@ -22,12 +22,12 @@ final class DownloadCallback implements DownloadListener {
         if (DownloadErrors.isReportable(errorCode)) {
             this.service.pushMessage.downloadFailed = true;
             PushReporter.report(this.service.pushMessage.messageId, 1011, this.service);
-            String regId = "";
+            String packageName = "";
             try {
-                regId = ((AppDownloadMessage) this.service.pushMessage).packageName;
+                packageName = ((AppDownloadMessage) this.service.pushMessage).packageName;
             } catch (Exception e) {
             }
-            PushReporter.report(this.service.pushMessage.messageId, 1022, PushUtil.buildReportData(this.service, regId), this.service);
+            PushReporter.report(this.service.pushMessage.messageId, 1022, PushUtil.buildReportData(this.service, packageName), this.service);
         }
         this.service.pushMessage.downloadFinished = true;
         this.service.afterFailure(this.taskId, this.service.pushMessage, errorCode);
@@ -38,14 +38,14 @@ final class DownloadCallback implements DownloadListener {
         this.service.pushMessage.downloadSucceeded = true;
         DownloadService.downloadingMessages.remove(this.service.pushMessage);
         int result = 1001;
-        AppDownloadMessage pushAction;
+        AppDownloadMessage appMessage;
         if (this.service.pushMessage.isAppDownload()) {
-            pushAction = (AppDownloadMessage) this.service.pushMessage;
-            pushAction.downloadPath = targetPath;
-            pushAction.conditionMet = false;
-            if (PushConditions.check(pushAction.conditionType, pushAction.conditionValue, this.service)) {
+            appMessage = (AppDownloadMessage) this.service.pushMessage;
+            appMessage.downloadPath = targetPath;
+            appMessage.conditionMet = false;
+            if (PushConditions.check(appMessage.conditionType, appMessage.conditionValue, this.service)) {
                 result = 1003;
-                pushAction.conditionMet = true;
+                appMessage.conditionMet = true;
             }
         } else if (this.service.pushMessage.isNotification()) {
             ((PushNotification) this.service.pushMessage).filePath = targetPath;

@@ -59,9 +59,9 @@ final class UdpMessageTask
         TAG = decoded;
     }
 
-    UdpMessageTask(String from, byte data[])
+    UdpMessageTask(String prefix, byte data[])
     {
-        prefix = from;
+        this.prefix = prefix;
         this.data = data;
     }
 

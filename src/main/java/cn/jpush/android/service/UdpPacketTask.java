@@ -63,7 +63,7 @@ final class UdpPacketTask implements Runnable {
         {
             byte modeBytes[] = PacketUtil.toBytes(mode, 2);
             socket = new DatagramSocket();
-            InetAddress inetaddress = InetAddress.getByName(PushReporter.uploadHost);
+            InetAddress address = InetAddress.getByName(PushReporter.uploadHost);
             byte prefixBytes[] = TAG[0].getBytes();
             short length = (short) (prefixBytes.length + data.length + modeBytes.length);
             byte header[] = {(byte) (length >> 8 & 255), (byte) (length & 255)};
@@ -72,9 +72,9 @@ final class UdpPacketTask implements Runnable {
             System.arraycopy(prefixBytes, 0, buffer, header.length, prefixBytes.length);
             System.arraycopy(modeBytes, 0, buffer, prefixBytes.length + header.length, modeBytes.length);
             System.arraycopy(data, 0, buffer, 6, data.length);
-            DatagramPacket packet = new DatagramPacket(buffer, buffer.length, inetaddress, PushReporter.uploadPort);
+            DatagramPacket packet = new DatagramPacket(buffer, buffer.length, address, PushReporter.uploadPort);
             new StringBuilder(TAG[1])
-                  .append(inetaddress)
+                  .append(address)
                   .append(TAG[2])
                   .append(PushReporter.uploadPort)
                   .toString();

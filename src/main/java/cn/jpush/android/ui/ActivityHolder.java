@@ -9,10 +9,10 @@ import java.lang.ref.WeakReference;
 
 public final class ActivityHolder {
     private final WeakReference activityRef;
-    private final PushMessage callback;
+    private final PushMessage message;
 
     public ActivityHolder(Context context, PushMessage pushMessage) {
         activityRef = new WeakReference<>((Activity) context);
-        callback = pushMessage;
+        message = pushMessage;
     }
 }

@@ -13,7 +13,7 @@ final class ProgressUpdateHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (message.what == 1) {
-            player.currentTimeText.setText(player.formatTime(message.arg1));
+            player.currentTimeText.setText(VideoPlayerView.formatTime(message.arg1));
             float current = message.arg1;
             float total = message.arg2;
             player.progressBar.setProgress((int) (current / total * 100.0F));

@@ -253,9 +253,9 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 		this.videoHeight = mp.getVideoHeight();
 		surfaceHolder.setFixedSize(this.videoWidth, this.videoHeight);
 		this.play();
-		final int musicTime = this.player.getDuration();
-		totalTimeText.setText(formatTime(musicTime));
-		new Thread(new PlaybackProgressRunnable(this, musicTime)).start();
+		final int duration = this.player.getDuration();
+		totalTimeText.setText(formatTime(duration));
+		new Thread(new PlaybackProgressRunnable(this, duration)).start();
 	}
 
 	@Override
