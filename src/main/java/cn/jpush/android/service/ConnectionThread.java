@@ -70,7 +70,7 @@ public final class ConnectionThread extends Thread {
             }
             new StringBuilder(TAG[7]).append(PushService.serverIp).toString();
             int initResult = PushProtocol.InitPush(this.service.connectionHandle, PushService.serverIp, PushService.serverPort);
-            String.format(TAG[4], new Object[]{Integer.valueOf(initResult)});
+            String.format(TAG[4], initResult);
             this.service.registered = this.service.isRegistered();
             if (!this.service.registered) {
                 this.service.register();
@@ -83,10 +83,10 @@ public final class ConnectionThread extends Thread {
                 int i = 0;
                 while (i < length) {
                     byte b = digest[i];
-                    stringBuilder.append(String.format(TAG[10], new Object[]{Byte.valueOf(b)}));
+                    stringBuilder.append(String.format(TAG[10], b));
                     i++;
                 }
-                String.format(TAG[3], new Object[]{Long.valueOf(this.service.uid), stringBuilder.toString()});
+                String.format(TAG[3], this.service.uid, stringBuilder.toString());
                 String[] split = TAG[12].split(TAG[6]);
                 length = (Integer.parseInt(split[0]) << 16) + (Integer.parseInt(split[1]) << 8) + Integer.parseInt(split[2]);
                 if (this.service.connectionHandle != 0) {
@@ -94,7 +94,7 @@ public final class ConnectionThread extends Thread {
                 } else {
                     i = -1;
                 }
-                String.format(TAG[8], new Object[]{Integer.valueOf(i)});
+                String.format(TAG[8], i);
                 if (i == 0) {
                     Logger.d(TAG[13], TAG[0]);
                     if (PushService.heartbeatFollowsActivity) {
@@ -106,7 +106,7 @@ public final class ConnectionThread extends Thread {
                     }
                     while (true) {
                         i = PushProtocol.RecvPush(this.service.connectionHandle, this.service.receiveBuffer, 86400);
-                        String.format(TAG[9], new Object[]{Integer.valueOf(i)});
+                        String.format(TAG[9], i);
                         if (i > 0) {
                             if (PushService.heartbeatFollowsActivity) {
                                 this.service.postponeHeartbeat();
