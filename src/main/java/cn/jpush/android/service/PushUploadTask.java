@@ -11,8 +11,8 @@ import cn.jpush.android.util.PacketUtil;
 final class PushUploadTask extends ReportTask {
     private static final String[] strings;
     final PushService service;
-    PushUploadTask(PushService pushService, Context pushContext, String pushType, boolean useCde, boolean needVeriyDelay) {
-        super(pushContext, pushType, useCde, needVeriyDelay);
+    PushUploadTask(PushService pushService, Context context, String taskType, boolean useCde, boolean needVerifyDelay) {
+        super(context, taskType, useCde, needVerifyDelay);
         this.service = pushService;
     }
 
@@ -20,7 +20,7 @@ final class PushUploadTask extends ReportTask {
         String logs = getLogs();
         String path;
         if (!(logs == null || "".equals(logs))) {
-            byte[] data = PacketUtil.encode(String.format(strings[1], PushService.appKey, Long.valueOf(this.service.uid), logs));
+            byte[] data = PacketUtil.encode(String.format(strings[1], PushService.appKey, this.service.uid, logs));
             if (data != null) {
                 path = strings[0];
                 int result = PushReporter.send(5, data);
@@ -32,10 +32,10 @@ final class PushUploadTask extends ReportTask {
         if (includeExtra()) {
             logs = getExtraLogs();
             if (!(logs == null || "".equals(logs))) {
-                byte[] rspStrs = PacketUtil.encode(String.format(strings[3], PushService.appKey, Long.valueOf(this.service.uid), logs));
-                if (rspStrs != null) {
+                byte[] extraData = PacketUtil.encode(String.format(strings[3], PushService.appKey, this.service.uid, logs));
+                if (extraData != null) {
                     path = strings[2];
-                    int result = PushReporter.send(5, rspStrs);
+                    int result = PushReporter.send(5, extraData);
                     if (result != 0) {
                         new StringBuilder(path).append(result).toString();
                     }
@@ -49,7 +49,7 @@ final class PushUploadTask extends ReportTask {
         if (data != null && data.length() > 0) {
             int length = data.length();
             JSONArray subEvents = new JSONArray();
-            int subEventSize = 0;
+            int chunkIndex = 0;
             // sends the events in chunks of about 2000 characters
             for (int i = 0; i < length; i++) {
                 try {
@@ -58,14 +58,14 @@ final class PushUploadTask extends ReportTask {
                 }
                 String logs = subEvents.toString();
                 if (logs.length() > 2000 || i == length - 1) {
-                    byte[] bytes = PacketUtil.encode(String.format(strings[10], new Object[]{Integer.valueOf(length), Integer.valueOf(subEventSize), PushService.appKey, Long.valueOf(this.service.uid), logs}));
+                    byte[] bytes = PacketUtil.encode(String.format(strings[10], length, chunkIndex, PushService.appKey, this.service.uid, logs));
                     if (bytes != null) {
                         int result = PushReporter.send(5, bytes);
                         if (result != 0) {
                             new StringBuilder(strings[8]).append(result).toString();
                         }
                     }
-                    subEventSize++;
+                    chunkIndex++;
                     subEvents = new JSONArray();
                 }
             }
@@ -73,9 +73,9 @@ final class PushUploadTask extends ReportTask {
         if (includeExtra()) {
             String events = getExtraEvents();
             if (events != null && !"".equals(events)) {
-                byte[] rspData = PacketUtil.encode(String.format(strings[9], new Object[]{PushService.appKey, Long.valueOf(this.service.uid), events}));
-                if (rspData != null) {
-                    int result = PushReporter.send(5, rspData);
+                byte[] extraData = PacketUtil.encode(String.format(strings[9], PushService.appKey, this.service.uid, events));
+                if (extraData != null) {
+                    int result = PushReporter.send(5, extraData);
                     if (result != 0) {
                         new StringBuilder(strings[11]).append(result).toString();
                     }
@@ -87,7 +87,7 @@ final class PushUploadTask extends ReportTask {
     private void uploadStats() {
         String stats = getStats();
         if (stats != null && !"".equals(stats)) {
-            byte[] data = PacketUtil.encode(String.format(strings[13], PushService.appKey, Long.valueOf(this.service.uid), stats));
+            byte[] data = PacketUtil.encode(String.format(strings[13], PushService.appKey, this.service.uid, stats));
             if (data != null) {
                 int result = PushReporter.send(5, data);
                 if (result != 0) {
@@ -96,11 +96,11 @@ final class PushUploadTask extends ReportTask {
             }
         }
         if (includeExtra()) {
-            String rspStrs = getExtraStats();
-            if (rspStrs != null && !"".equals(rspStrs)) {
-                byte[] stasDatas = PacketUtil.encode(String.format(strings[14], PushService.appKey, Long.valueOf(this.service.uid), rspStrs));
-                if (stasDatas != null) {
-                    int result = PushReporter.send(5, stasDatas);
+            String extraStats = getExtraStats();
+            if (extraStats != null && !"".equals(extraStats)) {
+                byte[] extraData = PacketUtil.encode(String.format(strings[14], PushService.appKey, this.service.uid, extraStats));
+                if (extraData != null) {
+                    int result = PushReporter.send(5, extraData);
                     if (result != 0) {
                         new StringBuilder(strings[15]).append(result).toString();
                     }
