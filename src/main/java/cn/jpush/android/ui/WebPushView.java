@@ -37,8 +37,7 @@ public final class WebPushView extends RelativeLayout {
 		settings.setSupportZoom(true);
 		settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.addJavascriptInterface(new WebPageBridge(context, data), strings[0]);
-		final ProgressChromeClient progressChromeClient = new ProgressChromeClient(progressBar);
-		webView.setWebChromeClient(progressChromeClient);
+		webView.setWebChromeClient(new ProgressChromeClient(progressBar));
 		webView.setWebViewClient(new PushWebViewClient(data));
 		this.addView(progressBar, new LayoutParams(LayoutParams.FILL_PARENT, PushUtil.dpToPx(context, 5.0F)));
 		this.addView(webView, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
@@ -56,7 +55,6 @@ public final class WebPushView extends RelativeLayout {
 	}
 
 	public final void addCloseButton(final OnClickListener listener) {
-		final Context context = this.context;
 		closeIcon = new ImageView(context);
 		// the icon is only added when its asset can be read; the listener is set either way
 		try {
