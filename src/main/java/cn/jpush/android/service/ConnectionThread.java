@@ -46,7 +46,6 @@ public final class ConnectionThread extends Thread {
     }
 
     public ConnectionThread(PushService pushService) {
-        super();
         this.service = pushService;
     }
 
@@ -65,7 +64,7 @@ public final class ConnectionThread extends Thread {
                 try {
                     PushService.serverIp = InetAddress.getByName(PushService.serverHost).getHostAddress();
                     new StringBuilder(TAG[11]).append(PushService.serverIp).toString();
-                } catch (UnknownHostException e2) {
+                } catch (UnknownHostException e) {
                 }
             }
             new StringBuilder(TAG[7]).append(PushService.serverIp).toString();
@@ -102,7 +101,7 @@ public final class ConnectionThread extends Thread {
                     }
                     try {
                         this.service.afterLogin();
-                    } catch (Exception e3) {
+                    } catch (Exception e) {
                     }
                     while (true) {
                         i = PushProtocol.RecvPush(this.service.connectionHandle, this.service.receiveBuffer, 86400);
@@ -117,7 +116,7 @@ public final class ConnectionThread extends Thread {
                         }
                         try {
                             Thread.sleep(100);
-                        } catch (InterruptedException e4) {
+                        } catch (InterruptedException e) {
                             break;
                         }
                     }
@@ -132,7 +131,7 @@ public final class ConnectionThread extends Thread {
                 this.service.connectionHandle = PushProtocol.Close(this.service.connectionHandle);
             }
             this.service.scheduleReconnect();
-        } catch (Exception e5) {
+        } catch (Exception e) {
         }
     }
 }

@@ -121,6 +121,5 @@ final class UdpMessageTask
                 socket.close();
             }
         }
-        return;
     }
 }

@@ -94,6 +94,5 @@ final class UdpPacketTask implements Runnable {
                 socket.close();
             }
         }
-        return;
     }
 }
