@@ -35,10 +35,6 @@ public final class PushReporter {
 		}
 	}
 
-	public static void report(Context context, PushMessage message) {
-		processMessage(context, message);
-	}
-
 	public static void reportAction(String messageId, int code, Context context) {
 		report(messageId, code, context);
 	}

@@ -35,7 +35,7 @@ final class PushReceiverDialogListener implements DialogCallback {
 
     @Override
     public final void onRemind() {
-        PushReporter.report(this.context, this.pushMessage);
+        PushReporter.processMessage(this.context, this.pushMessage);
         PushActionHelper.cancelNotification(this.context, this.pushMessage.messageId, 0);
     }
 }
