@@ -70,19 +70,19 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 		fullParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		density = this.context.getResources().getDisplayMetrics().density;
-		final RelativeLayout.LayoutParams mlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
+		final RelativeLayout.LayoutParams surfaceParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT);
-		mlp.addRule(CENTER_IN_PARENT);
+		surfaceParams.addRule(CENTER_IN_PARENT);
 		surfaceView = new SurfaceView(this.context);
-		this.addView(surfaceView, mlp);
+		this.addView(surfaceView, surfaceParams);
 		surfaceHolder = surfaceView.getHolder();
 		surfaceHolder.addCallback(this);
 		surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		surfaceView.setOnClickListener(new FirstControlClickListener(this));
 
-		final RelativeLayout.LayoutParams hlrip = new RelativeLayout.LayoutParams(
+		final RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		hlrip.addRule(ALIGN_PARENT_TOP);
+		hintParams.addRule(ALIGN_PARENT_TOP);
 		hintText = new TextView(this.context);
 		hintText.setText(strings[2]);
 		hintText.setVisibility(View.GONE);
@@ -90,11 +90,11 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 		hintText.setGravity(Gravity.CENTER);
 		hintText.setBackgroundColor(Color.argb(80, 255, 255, 255));
 		hintText.setTextColor(Color.WHITE);
-		this.addView(hintText, hlrip);
+		this.addView(hintText, hintParams);
 
-		final RelativeLayout.LayoutParams cblrip = new RelativeLayout.LayoutParams((int) (30 * density),
+		final RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams((int) (30 * density),
 				(int) (30 * density));
-		cblrip.addRule(ALIGN_PARENT_RIGHT);
+		closeParams.addRule(ALIGN_PARENT_RIGHT);
 		closeButton = new ImageButton(this.context);
 		closeButton.setPadding(10, 15, 15, 10);
 		closeButton.setBackgroundColor(Color.TRANSPARENT);
@@ -111,57 +111,57 @@ public class VideoPlayerView extends RelativeLayout implements MediaPlayer.OnBuf
 			closeButton.setImageResource(android.R.drawable.ic_delete);
 		}
 		closeButton.setOnClickListener(new SecondControlClickListener(this));
-		this.addView(closeButton, cblrip);
+		this.addView(closeButton, closeParams);
 
-		final RelativeLayout.LayoutParams clrip = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+		final RelativeLayout.LayoutParams controlBarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		clrip.addRule(ALIGN_PARENT_BOTTOM);
+		controlBarParams.addRule(ALIGN_PARENT_BOTTOM);
 		controlBar = new LinearLayout(this.context);
 		controlBar.setOrientation(LinearLayout.HORIZONTAL);
 		controlBar.setGravity(Gravity.CENTER_VERTICAL);
 		controlBar.setBackgroundColor(Color.argb(55, 0, 0, 0));
-		this.addView(controlBar, clrip);
+		this.addView(controlBar, controlBarParams);
 
-		final LinearLayout.LayoutParams pblip = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+		final LinearLayout.LayoutParams playParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		pblip.setMargins(10, 0, 10, 0);
+		playParams.setMargins(10, 0, 10, 0);
 		playButton = new ImageButton(this.context);
 		playButton.setEnabled(false);
 		playButton.setBackgroundColor(Color.TRANSPARENT);
 		playButton.setImageResource(android.R.drawable.ic_media_play);
 		playButton.setPadding(10, 0, 10, 0);
 		playButton.setOnClickListener(new PlayToggleClickListener(this));
-		controlBar.addView(playButton, pblip);
+		controlBar.addView(playButton, playParams);
 
-		final LinearLayout.LayoutParams ctlip = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+		final LinearLayout.LayoutParams currentTimeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		currentTimeText = new TextView(this.context);
 		currentTimeText.setTextColor(Color.WHITE);
-		controlBar.addView(currentTimeText, ctlip);
+		controlBar.addView(currentTimeText, currentTimeParams);
 
-		final LinearLayout.LayoutParams pblip2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+		final LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				(int) (11 * density));
-		pblip2.weight = 1f;
-		pblip2.setMargins(10, 10, 10, 10);
+		progressParams.weight = 1f;
+		progressParams.setMargins(10, 10, 10, 10);
 		progressBar = new ProgressBar(this.context, null, android.R.attr.progressBarStyleHorizontal);
 		progressBar.setIndeterminate(false);
 		progressBar.setBackgroundColor(Color.TRANSPARENT);
 		progressBar.setMinimumHeight(20);
 		progressBar.setMax(100);
-		controlBar.addView(progressBar, pblip2);
+		controlBar.addView(progressBar, progressParams);
 
-		final LinearLayout.LayoutParams ttlip = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+		final LinearLayout.LayoutParams totalTimeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		ttlip.setMargins(0, 0, 10, 0);
+		totalTimeParams.setMargins(0, 0, 10, 0);
 		totalTimeText = new TextView(this.context);
 		totalTimeText.setTextColor(Color.WHITE);
-		controlBar.addView(totalTimeText, ttlip);
+		controlBar.addView(totalTimeText, totalTimeParams);
 
-		final RelativeLayout.LayoutParams lplp = new RelativeLayout.LayoutParams(
+		final RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		lplp.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
+		loadingParams.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
 		loadingBar = new ProgressBar(this.context);
-		this.addView(loadingBar, lplp);
+		this.addView(loadingBar, loadingParams);
 	}
 
 	public final void setListener(final PushActionCallback l) {
