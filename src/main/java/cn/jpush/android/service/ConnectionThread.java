@@ -75,21 +75,19 @@ public final class ConnectionThread extends Thread {
                 this.service.register();
             }
             if (this.service.uid != 0) {
-                byte[] bytes = this.service.password.getBytes();
-                byte[] digest = MessageDigest.getInstance(TAG[1]).digest(bytes);
-                StringBuilder stringBuilder = new StringBuilder((digest.length << 1));
+                byte[] digest = MessageDigest.getInstance(TAG[1]).digest(this.service.password.getBytes());
+                StringBuilder hexDigest = new StringBuilder(digest.length << 1);
                 int length = digest.length;
                 int i = 0;
                 while (i < length) {
-                    byte b = digest[i];
-                    stringBuilder.append(String.format(TAG[10], b));
+                    hexDigest.append(String.format(TAG[10], digest[i]));
                     i++;
                 }
-                String.format(TAG[3], this.service.uid, stringBuilder.toString());
+                String.format(TAG[3], this.service.uid, hexDigest.toString());
                 String[] split = TAG[12].split(TAG[6]);
                 length = (Integer.parseInt(split[0]) << 16) + (Integer.parseInt(split[1]) << 8) + Integer.parseInt(split[2]);
                 if (this.service.connectionHandle != 0) {
-                    i = PushProtocol.LogPush(this.service.connectionHandle, this.service.uid, stringBuilder.toString(), length);
+                    i = PushProtocol.LogPush(this.service.connectionHandle, this.service.uid, hexDigest.toString(), length);
                 } else {
                     i = -1;
                 }
