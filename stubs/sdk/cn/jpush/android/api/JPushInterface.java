@@ -6,9 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.jpush.android.SdkGlobals;
-import cn.jpush.android.a_2;
-import cn.jpush.android.c.l;
 import cn.jpush.android.service.PushService;
+import cn.jpush.android.util.Logger;
 
 import java.util.Set;
 
@@ -19,11 +18,11 @@ public final class JPushInterface {
 	}
 
 	public static void setDebugMode(boolean debug) {
-		l.debug = debug;
+		Logger.debug = debug;
 	}
 
 	public static void init(Context context) {
-		SdkGlobals.context = a_2.d = context.getApplicationContext();
+		SdkGlobals.context = context.getApplicationContext();
 		context.startService(new Intent(context, PushService.class));
 	}
 }

@@ -1,6 +1,5 @@
 // Stand-in for the push SDK's message screen (cn.jpush.android.ui.PushActivity, not in the first commit):
-// a video offer (a.b), a web page (a.d) or an app download offer (AppDownloadMessage), driven by PushHandler.
-// c/context hold the message id, b/pushMessage the message, i/handler the PushHandler (each pair is one value).
+// a video offer (VideoMessage), a web page (PageMessage) or an app download offer (AppDownloadMessage), driven by PushHandler.
 package cn.jpush.android.ui;
 
 import android.app.Activity;
@@ -12,19 +11,18 @@ import android.widget.TextView;
 
 import cn.jpush.android.data.AppDownloadMessage;
 import cn.jpush.android.data.DownloadEntity;
+import cn.jpush.android.data.PageMessage;
 import cn.jpush.android.data.PushMessage;
+import cn.jpush.android.data.VideoMessage;
 import cn.jpush.android.util.PushUtil;
 
 public class PushActivity extends Activity {
-	String c;
-	String context;
-	cn.jpush.android.a.d b;
+	String messageId;
 	PushMessage pushMessage;
-	PushHandler i;
 	PushHandler handler;
 	ProgressDialog progressDialog;
-	r a;
-	boolean f;
+	PushActionCallback videoListener;
+	boolean playingVideo;
 	private WebPushView webView;
 
 	@Override
@@ -35,43 +33,15 @@ public class PushActivity extends Activity {
 			finish();
 			return;
 		}
-		c = context = pushMessage.messageId;
-		i = handler = new PushHandler(this);
-		if (pushMessage instanceof cn.jpush.android.a.d) {
-			b = (cn.jpush.android.a.d) pushMessage;
-		}
-		if (pushMessage instanceof cn.jpush.android.a.b) {
-			final WebActionCallback callback = new WebActionCallback(this);
-			a = new r() {
-				public void a() {
-					callback.onDismiss();
-				}
-
-				public void b() {
-					callback.onCancel();
-				}
-
-				public void onDismiss() {
-					callback.onDismiss();
-				}
-
-				public void onCancel() {
-					callback.onCancel();
-				}
-
-				public void onCloseWithReport() {
-					callback.onCloseWithReport();
-				}
-
-				public void onOpenUrl() {
-					callback.onOpenUrl();
-				}
-			};
-			i.sendEmptyMessage(0);
-		} else if (b != null) {
-			i.sendEmptyMessage(2);
+		messageId = pushMessage.messageId;
+		handler = new PushHandler(this);
+		if (pushMessage instanceof VideoMessage) {
+			videoListener = new WebActionCallback(this);
+			handler.sendEmptyMessage(0);
+		} else if (pushMessage instanceof PageMessage) {
+			handler.sendEmptyMessage(2);
 		} else {
-			i.sendEmptyMessage(4);
+			handler.sendEmptyMessage(4);
 		}
 	}
 
@@ -84,30 +54,31 @@ public class PushActivity extends Activity {
 	}
 
 	/** after the portrait switch: the web page */
-	static void access$600(PushActivity activity) {
-		activity.webView = new WebPushView(activity, activity.b);
-		activity.webView.addCloseButton(new CloseClickListener(activity));
-		activity.setContentView(activity.webView);
-		activity.webView.loadUrl(activity.b.url);
+	void showWebPage() {
+		PageMessage page = (PageMessage) pushMessage;
+		webView = new WebPushView(this, page);
+		webView.addCloseButton(new CloseClickListener(this));
+		setContentView(webView);
+		webView.loadUrl(page.url);
 	}
 
 	/** after the portrait switch: the download offer (or, once downloaded, the install offer) */
-	static void access$700(PushActivity activity) {
-		AppDownloadMessage message = (AppDownloadMessage) activity.pushMessage;
-		LinearLayout layout = new LinearLayout(activity);
+	void showDownloadOffer() {
+		AppDownloadMessage message = (AppDownloadMessage) pushMessage;
+		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
-		TextView title = new TextView(activity);
+		TextView title = new TextView(this);
 		title.setText(message.title);
 		layout.addView(title);
-		Button download = new Button(activity);
+		Button download = new Button(this);
 		download.setText(message.downloadSucceeded ? "安装" : "下载");
-		download.setOnClickListener(new DownloadClickListener(activity,
+		download.setOnClickListener(new DownloadClickListener(this,
 				new DownloadEntity(message.downloadSucceeded, message.downloadPath)));
 		layout.addView(download);
-		Button close = new Button(activity);
+		Button close = new Button(this);
 		close.setText("取消");
-		close.setOnClickListener(new PushCloseClickListener(activity));
+		close.setOnClickListener(new PushCloseClickListener(this));
 		layout.addView(close);
-		activity.setContentView(layout);
+		setContentView(layout);
 	}
 }

@@ -13,13 +13,12 @@ final class PushServiceHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        String tag;
         super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
                 if (this.service.connectionThread != null && this.service.connectionThread.isAlive()) {
-                    if (this.service.k_2 != 0) {
-                        PushProtocol.Stop(this.service.k_2);
+                    if (this.service.connectionHandle != 0) {
+                        PushProtocol.Stop(this.service.connectionHandle);
                     }
                     this.service.connectionThread.interrupt();
                 }
@@ -38,8 +37,7 @@ final class PushServiceHandler extends Handler {
                 this.service.reconnect();
                 return;
             default:
-                tag = logPrefix;
-                new StringBuilder(tag).append(msg.what).toString();
+                new StringBuilder(logPrefix).append(msg.what).toString();
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package cn.jpush.android.service;
 
+import cn.jpush.android.SdkGlobals;
+import cn.jpush.android.util.PacketUtil;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -56,9 +59,9 @@ final class UdpMessageTask
         TAG = decoded;
     }
 
-    UdpMessageTask(String from, byte data[])
+    UdpMessageTask(String prefix, byte data[])
     {
-        prefix = from;
+        this.prefix = prefix;
         this.data = data;
     }
 
@@ -81,34 +84,34 @@ final class UdpMessageTask
             payloadStream.write(data);
             payload = payloadStream.toByteArray();
             packetStream = new ByteArrayOutputStream();
-            lengthPrefix = cn.jpush.android.c.o.a(payload.length, 2);
+            lengthPrefix = PacketUtil.toBytes(payload.length, 2);
             packetStream.write(lengthPrefix);
             packetStream.write(payload);
             payload = packetStream.toByteArray();
             if (TAG[1].equals(prefix))
             {
-                host = a_2.d;
-                port = a_2.e;
+                host = PushReporter.uploadHost;
+                port = PushReporter.uploadPort;
             } else
             {
-                host = a_2.b;
-                port = a_2.c;
+                host = PushReporter.reportHost;
+                port = PushReporter.reportPort;
             }
             socket.send(new DatagramPacket(payload, payload.length, InetAddress.getByName(host), port));
         }
         catch (SocketException socketexception)
         {
-            // Sending failed; pass the message on to cn.jpush.android.a.n instead.
+            // Sending failed; keep the message for a later try.
             message = new String(data);
             new StringBuilder(TAG[0]).append(message).toString();
-            cn.jpush.android.a.n.a(cn.jpush.android.a_2.d, prefix, message);
+            KeptReports.keep(SdkGlobals.context, prefix, message);
             return;
         }
         catch (IOException ioexception)
         {
             message = new String(data);
             new StringBuilder(TAG[0]).append(message).toString();
-            cn.jpush.android.a.n.a(cn.jpush.android.a_2.d, prefix, message);
+            KeptReports.keep(SdkGlobals.context, prefix, message);
             return;
         }
         finally
@@ -118,6 +121,5 @@ final class UdpMessageTask
                 socket.close();
             }
         }
-        return;
     }
 }

@@ -6,6 +6,8 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
 
+import cn.jpush.android.util.PacketUtil;
+
 final class UdpPacketTask implements Runnable {
     private static final String[] TAG;
     final byte[] data;
@@ -59,9 +61,9 @@ final class UdpPacketTask implements Runnable {
         socket = null;
         try
         {
-            byte modeBytes[] = cn.jpush.android.c.o.a(mode, 2);
+            byte modeBytes[] = PacketUtil.toBytes(mode, 2);
             socket = new DatagramSocket();
-            InetAddress inetaddress = InetAddress.getByName(a_2.d);
+            InetAddress address = InetAddress.getByName(PushReporter.uploadHost);
             byte prefixBytes[] = TAG[0].getBytes();
             short length = (short) (prefixBytes.length + data.length + modeBytes.length);
             byte header[] = {(byte) (length >> 8 & 255), (byte) (length & 255)};
@@ -70,11 +72,11 @@ final class UdpPacketTask implements Runnable {
             System.arraycopy(prefixBytes, 0, buffer, header.length, prefixBytes.length);
             System.arraycopy(modeBytes, 0, buffer, prefixBytes.length + header.length, modeBytes.length);
             System.arraycopy(data, 0, buffer, 6, data.length);
-            DatagramPacket packet = new DatagramPacket(buffer, buffer.length, inetaddress, a_2.e);
+            DatagramPacket packet = new DatagramPacket(buffer, buffer.length, address, PushReporter.uploadPort);
             new StringBuilder(TAG[1])
-                  .append(inetaddress)
+                  .append(address)
                   .append(TAG[2])
-                  .append(a_2.e)
+                  .append(PushReporter.uploadPort)
                   .toString();
             socket.setSoTimeout(5000);
             socket.send(packet);
@@ -92,6 +94,5 @@ final class UdpPacketTask implements Runnable {
                 socket.close();
             }
         }
-        return;
     }
 }

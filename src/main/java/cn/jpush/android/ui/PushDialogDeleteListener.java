@@ -2,20 +2,24 @@ package cn.jpush.android.ui;
 
 import android.content.DialogInterface;
 
+import cn.jpush.android.api.PushActionHelper;
+import cn.jpush.android.data.PageMessage;
+import cn.jpush.android.service.PushReporter;
+
 final class PushDialogDeleteListener implements DialogInterface.OnClickListener {
 
 	final PushActivity activity;
-	final cn.jpush.android.a.d pushData;
+	final PageMessage pushData;
 
-	PushDialogDeleteListener(final PushActivity activity, final cn.jpush.android.a.d message) {
+	PushDialogDeleteListener(final PushActivity activity, final PageMessage message) {
 		this.activity = activity;
 		this.pushData = message;
 	}
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		cn.jpush.android.service.a_2.a(this.activity, this.pushData);
-		cn.jpush.android.api.g.a(this.activity, this.activity.c, 0);
+		PushReporter.processMessage(this.activity, this.pushData);
+		PushActionHelper.cancelNotification(this.activity, this.activity.messageId, 0);
 		dialog.dismiss();
 		this.activity.finish();
 	}

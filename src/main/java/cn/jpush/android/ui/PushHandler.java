@@ -5,6 +5,10 @@ import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.jpush.android.data.VideoMessage;
+import cn.jpush.android.service.PushReporter;
+import cn.jpush.android.util.PushUtil;
+
 final class PushHandler extends Handler {
 
 	final PushActivity activity;
@@ -18,17 +22,17 @@ final class PushHandler extends Handler {
 		switch (msg.what) {
 			case 0:
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-				activity.i.removeMessages(0);
-				activity.i.removeMessages(1);
+				activity.handler.removeMessages(0);
+				activity.handler.removeMessages(1);
 				sendEmptyMessageDelayed(1, 1000);
 				break;
 			case 1:
-				activity.f = false;
-				final cn.jpush.android.a.b data = (cn.jpush.android.a.b) activity.b;
-				cn.jpush.android.service.a_2.a(activity.c, 1000, activity);
+				activity.playingVideo = false;
+				final VideoMessage data = (VideoMessage) activity.pushMessage;
+				PushReporter.reportAction(activity.messageId, 1000, activity);
 				final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				builder.setTitle(strings[1]);
-				builder.setMessage(data.T);
+				builder.setMessage(data.text);
 				builder.setPositiveButton(strings[2], new PushDialogOkListener(this, data));
 				builder.setNegativeButton(strings[0], new PushDialogCancelListener(this));
 				final AlertDialog dialog = builder.create();
@@ -36,27 +40,27 @@ final class PushHandler extends Handler {
 				break;
 			case 2:
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-				activity.i.removeMessages(2);
-				activity.i.removeMessages(3);
+				activity.handler.removeMessages(2);
+				activity.handler.removeMessages(3);
 				sendEmptyMessageDelayed(3, 1000);
 				break;
 			case 3:
-				PushActivity.access$600(activity);
+				activity.showWebPage();
 				break;
 			case 4:
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-				activity.i.removeMessages(4);
-				activity.i.removeMessages(5);
+				activity.handler.removeMessages(4);
+				activity.handler.removeMessages(5);
 				sendEmptyMessageDelayed(5, 1000);
 				break;
 			case 5:
-				PushActivity.access$700(activity);
+				activity.showDownloadOffer();
 				break;
 			case 6:
 				if (activity.progressDialog != null) {
 					activity.progressDialog.dismiss();
-					cn.jpush.android.c.a_2.j(activity.getApplicationContext(), (String) msg.obj);
-					cn.jpush.android.service.a_2.a(activity.c, 1007, activity);
+					PushUtil.openFile(activity.getApplicationContext(), (String) msg.obj);
+					PushReporter.reportAction(activity.messageId, 1007, activity);
 					activity.finish();
 				}
 				break;

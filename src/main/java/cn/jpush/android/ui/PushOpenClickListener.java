@@ -2,6 +2,9 @@ package cn.jpush.android.ui;
 
 import android.view.View;
 
+import cn.jpush.android.api.PushActionHelper;
+import cn.jpush.android.service.PushReporter;
+
 final class PushOpenClickListener implements View.OnClickListener {
 
 	final PushActivity activity;
@@ -12,8 +15,8 @@ final class PushOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		cn.jpush.android.service.a_2.a(activity.c, 1006, activity);
-		cn.jpush.android.api.g.a(activity, activity.c, 0);
+		PushReporter.reportAction(activity.messageId, 1006, activity);
+		PushActionHelper.cancelNotification(activity, activity.messageId, 0);
 		activity.finish();
 	}
 }

@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import cn.jpush.android.data.PageMessage;
+import cn.jpush.android.util.PushUtil;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -17,12 +20,12 @@ public final class WebPushView extends RelativeLayout {
 	private final Context context;
 	ImageView closeIcon;
 
-	public WebPushView(final Context context, final cn.jpush.android.a.d data) {
+	public WebPushView(final Context context, final PageMessage data) {
 		super(context);
 		this.context = context;
 		final ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
 		progressBar.setMax(100);
-		progressBar.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, cn.jpush.android.c.a_2.a(context, 5.0F)));
+		progressBar.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, PushUtil.dpToPx(context, 5.0F)));
 		webView = new WebView(context);
 		final LayoutParams webViewParam = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		webView.setLayoutParams(webViewParam);
@@ -33,11 +36,10 @@ public final class WebPushView extends RelativeLayout {
 		settings.setDefaultTextEncodingName(strings[1]);
 		settings.setSupportZoom(true);
 		settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		webView.addJavascriptInterface(new h(context, data), strings[0]);
-		final ProgressChromeClient progressChromeClient = new ProgressChromeClient(progressBar);
-		webView.setWebChromeClient(progressChromeClient);
+		webView.addJavascriptInterface(new WebPageBridge(context, data), strings[0]);
+		webView.setWebChromeClient(new ProgressChromeClient(progressBar));
 		webView.setWebViewClient(new PushWebViewClient(data));
-		this.addView(progressBar, new LayoutParams(LayoutParams.FILL_PARENT, cn.jpush.android.c.a_2.a(context, 5.0F)));
+		this.addView(progressBar, new LayoutParams(LayoutParams.FILL_PARENT, PushUtil.dpToPx(context, 5.0F)));
 		this.addView(webView, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 
 	}
@@ -53,7 +55,6 @@ public final class WebPushView extends RelativeLayout {
 	}
 
 	public final void addCloseButton(final OnClickListener listener) {
-		final Context context = this.context;
 		closeIcon = new ImageView(context);
 		// the icon is only added when its asset can be read; the listener is set either way
 		try {
@@ -61,8 +62,8 @@ public final class WebPushView extends RelativeLayout {
 			final BitmapDrawable bitmapDrawable = new BitmapDrawable(is);
 			closeIcon.setImageDrawable(bitmapDrawable);
 			is.close();
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(cn.jpush.android.c.a_2.a(context, 40.0F),
-					cn.jpush.android.c.a_2.a(context, 40.0F));
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(PushUtil.dpToPx(context, 40.0F),
+					PushUtil.dpToPx(context, 40.0F));
 			params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 			this.addView(closeIcon, params);
