@@ -30,7 +30,7 @@ public class ActivityListNewActivity extends BasicActivity {
 	ArrayList drawables;
 	private int pageIndex = 0;
 	int pageSize = 8, currentPage = 1;
-	boolean isLoading = false;
+	boolean allLoaded = false;
 	Handler handler = new ActivityListHandler(this);
 
 	private View.OnClickListener footerClickListener = new FooterClickListener(

@@ -36,7 +36,7 @@ class LoadDataThread extends Thread {
 			activity.handler.sendEmptyMessage(0);
 			// 判断活动是否已经全部加载
 			if (activity.dataList.size() >= totalCount) {
-				activity.isLoading = true;
+				activity.allLoaded = true;
 				activity.handler.sendEmptyMessage(1);
 			}
 		} else {
