@@ -92,7 +92,7 @@ class ProductCouponAdapter extends BaseAdapter
         holder.validTimeView.setText("");
         if(((ProductCoupon)coupons.get(i)).getEndTime() != null)
         {
-            holder.validTimeView.setText((new StringBuilder("有效期：")).append(dateFormat.format(((ProductCoupon)coupons.get(i)).getEndTime())).toString());
+            holder.validTimeView.setText("有效期：" + dateFormat.format(((ProductCoupon)coupons.get(i)).getEndTime()));
         }
         // Saved amount is the original price minus the discounted price, e.g. 100 and 80 give 20.
         double d = ((ProductCoupon)coupons.get(i)).getPrice() - ((ProductCoupon)coupons.get(i)).getDiscountPrice();
@@ -110,7 +110,7 @@ class ProductCouponAdapter extends BaseAdapter
             holder.monthView.setText("");
             holder.dayView.setText("");
         }
-        holder.discountPriceView.setText((new StringBuilder("￥ ")).append(activity.changeItemPriceStyle(((ProductCoupon)coupons.get(i)).getDiscountPrice())).toString());
+        holder.discountPriceView.setText("￥ " + activity.changeItemPriceStyle(((ProductCoupon)coupons.get(i)).getDiscountPrice()));
         holder.priceView.setText(activity.changeItemPriceStyle(((ProductCoupon)coupons.get(i)).getPrice()));
         holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // A discount price of exactly zero hides the discount label.

@@ -71,7 +71,7 @@ class UserCouponAdapter extends BaseAdapter
         if(((ImageItem)imageItems.get(i)).getImage() != null)
             holder.productImageView.setImageBitmap(((ImageItem)imageItems.get(i)).getImage());
         holder.productNameView.setText(((UserCoupon)coupons.get(i)).getProductName());
-        holder.couponCodeView.setText((new StringBuilder("优惠码：")).append(((UserCoupon)coupons.get(i)).getVerifyCode()).toString());
+        holder.couponCodeView.setText("优惠码：" + ((UserCoupon)coupons.get(i)).getVerifyCode());
         // Cleared so a recycled row shows nothing when this coupon has no end time.
         holder.validTimeView.setText("");
         if(((UserCoupon)coupons.get(i)).getEndTime() != null)
